@@ -1,0 +1,10 @@
+package com.caltelix.nettv.nettvapp;
+
+/**
+ * Holds the app's C2D_MESSAGE permission name as a compile-time constant.
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE = "com.caltelix.nettv.nettvapp.permission.C2D_MESSAGE";
+    }
+}

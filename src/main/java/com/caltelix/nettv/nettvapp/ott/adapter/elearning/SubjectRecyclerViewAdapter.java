@@ -1,0 +1,90 @@
+package com.caltelix.nettv.nettvapp.ott.adapter.elearning;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.Snackbar;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.caltelix.nettv.nettvapp.R;
+import com.caltelix.nettv.nettvapp.ott.elearning.ELearningPlayerActivity;
+import com.caltelix.nettv.nettvapp.ott.entity.elearning.subjectdata.ELearningSubjectData;
+import com.caltelix.nettv.nettvapp.ott.entity.elearning.subjectdata.Response;
+import com.caltelix.nettv.nettvapp.ott.utils.CheckNetworkType;
+
+/**
+ * Lists subjects by name. Tapping a row opens ELearningPlayerActivity when online and shows a
+ * snackbar otherwise.
+ */
+public class SubjectRecyclerViewAdapter extends RecyclerView.Adapter<SubjectRecyclerViewAdapter.ViewHolder> {
+
+    private Activity mContext;
+    private ELearningSubjectData eLearningSubjectData;
+    CheckNetworkType checkNetworkType;
+
+    public SubjectRecyclerViewAdapter(Activity mContext, ELearningSubjectData eLearningSubjectData) {
+        this.mContext = mContext;
+        this.eLearningSubjectData = eLearningSubjectData;
+        checkNetworkType=new CheckNetworkType(this.mContext);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.elearning_subject_singleitem, null);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        // getResponse() must be non-null. Both binding and the item count index into it directly.
+        Response response = eLearningSubjectData.getResponse().get(position);
+        String subjectname = response.getSubjectname();
+        holder.className.setText(subjectname);
+    }
+
+    @Override
+    public int getItemCount() {
+        return eLearningSubjectData.getResponse().size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private ImageView classImage;
+        private TextView className;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+
+            itemView.setClickable(true);
+            itemView.setOnClickListener(this);
+
+            classImage = itemView.findViewById(R.id.class_icon);
+            className = itemView.findViewById(R.id.class_name);
+
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The position is read at click time, so it follows the holder's current place in the
+            // adapter, not the place it had when bound.
+            int position = getAdapterPosition();
+            if(checkNetworkType.isOnline()){
+                Intent intent = new Intent(mContext, ELearningPlayerActivity.class);
+                // The extra keys "subjectid" and "subjectname" pair with where the activity reads
+                // them. Renaming one here needs the same change there.
+                intent.putExtra("subjectid", eLearningSubjectData.getResponse().get(position).getSubjectid());
+                intent.putExtra("subjectname", eLearningSubjectData.getResponse().get(position).getSubjectname());
+                mContext.startActivity(intent);
+            }
+           else {
+                // Offline taps stay on this screen. The snackbar is attached to the activity's
+                // content view.
+                Snackbar.make(mContext.findViewById(android.R.id.content), mContext.getResources().
+                        getString(R.string.no_internet_message), Snackbar.LENGTH_LONG).show();
+            }
+        }
+    }
+}
