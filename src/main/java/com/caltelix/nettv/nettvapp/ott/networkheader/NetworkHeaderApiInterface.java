@@ -8,6 +8,7 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
+import retrofit2.http.Url;
 
 public interface NetworkHeaderApiInterface {
     /**
@@ -65,5 +66,26 @@ public interface NetworkHeaderApiInterface {
 
     interface NetworkNcellHeaderPresenter {
         void networkNcellHeader(String authToken, int position);
+    }
+
+    @GET
+    Observable<Response<NetworkHeaderResponse>> networkHeader(@Url String url);
+
+    interface NetworkHeaderListener {
+        void successfulNetworkHeader(NetworkHeaderResponse networkHeaderResponse, int position);
+        void networkHeaderError(String status);
+    }
+
+    interface NetworkHeaderView {
+        void successfulNetworkHeader(NetworkHeaderResponse networkHeaderResponse, int position);
+        void networkHeaderError(String status);
+    }
+
+    interface NetworkHeaderInteractor {
+        void networkHeader(String url, int position);
+    }
+
+    interface NetworkHeaderPresenter {
+        void networkHeader(String url, int position);
     }
 }

@@ -31,6 +31,7 @@ import com.caltelix.nettv.nettvapp.R;
 import com.caltelix.nettv.nettvapp.ott.entity.User;
 import com.caltelix.nettv.nettvapp.ott.entity.news.DataNews;
 import com.caltelix.nettv.nettvapp.ott.realmoperations.RealmRead;
+import com.caltelix.nettv.nettvapp.ott.settings.WebViewAcitivity;
 import com.caltelix.nettv.nettvapp.ott.utils.LinkConfig;
 import com.squareup.picasso.Picasso;
 

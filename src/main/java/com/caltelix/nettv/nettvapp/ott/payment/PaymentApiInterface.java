@@ -6,9 +6,13 @@ import com.caltelix.nettv.nettvapp.ott.entity.payment.SingleChannelBuyFailureDat
 import com.caltelix.nettv.nettvapp.ott.entity.payment.SingleChannelBuySucessData;
 import com.caltelix.nettv.nettvapp.ott.entity.payment.SingleMovieBuyFailureData;
 import com.caltelix.nettv.nettvapp.ott.entity.payment.SingleMovieBuySucessData;
+import com.caltelix.nettv.nettvapp.ott.entity.payment.TopUpData;
 
 import io.reactivex.Observable;
 
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -37,6 +41,29 @@ public interface PaymentApiInterface {
     @Headers("X-Requested-With:XMLHttpRequest")
     @GET("scratch-card")
     Observable<Response<RechargeCardSuccessData>> getRechargeCardData(@Header("Authorization") String authToken, @Query("scratchCard") String scratchCardNumber, @Query("deviceType") String deviceType);
+
+    @Headers("X-Requested-With:XMLHttpRequest")
+    @GET("topup")
+    Call<ResponseBody> getTopUpData(@Header("Authorization") String authToken, @Query("device_id") String deviceId, @Query("package_id") String packageId);
+
+    //TOPUP
+    interface TopUpPresenter {
+        void getTopUpData(String authToken, String deviceId, String packageId);
+    }
+
+    interface TopUpInteractor {
+        void getTopUpData(String authToken, String deviceId, String packageId);
+    }
+
+    interface TopUpListener {
+        void onFinishedGettingTopUpData(TopUpData topUpData);
+        void onErrorGettingTopUpData(String errorMsg);
+    }
+
+    interface TopUpView {
+        void onFinishedGettingTopUpData(TopUpData topUpData);
+        void onErrorGettingTopUpData(String errorMsg);
+    }
 
     //PRESENTER
 

@@ -229,7 +229,8 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
     private void checkNotificationOnBackground() {
 
         // Push payload keys. A local id declared below shadows the user id field for the rest of
-        // this method.
+        // this method. A plain launch carries no extras, so an empty Bundle stands in for them.
+        if (getIntent().getExtras() == null) getIntent().putExtras(new Bundle());
         message = getIntent().getExtras().getString("message");
         redirect = getIntent().getExtras().getString("redirect");
         String id = getIntent().getExtras().getString("id");

@@ -47,6 +47,11 @@ public class PricePackage implements Parcelable{
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // writeValue boxes each double as a Double, and values are read back in the same order.
         dest.writeValue(this.day);

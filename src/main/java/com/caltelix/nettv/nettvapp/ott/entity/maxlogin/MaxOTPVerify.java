@@ -1,0 +1,40 @@
+package com.caltelix.nettv.nettvapp.ott.entity.maxlogin;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply to a verified MaxTV OTP. code is sent back when the user sets the password.
+ * responseCode is not in the JSON; the data model sets it.
+ */
+public class MaxOTPVerify {
+
+    @SerializedName("code")
+    @Expose
+    private String code;
+    @SerializedName("error")
+    @Expose
+    private String error;
+
+    private String responseCode;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public void setResponseCode(String responseCode) {
+        this.responseCode = responseCode;
+    }
+}

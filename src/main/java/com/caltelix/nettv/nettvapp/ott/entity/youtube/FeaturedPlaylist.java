@@ -1,0 +1,17 @@
+package com.caltelix.nettv.nettvapp.ott.entity.youtube;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class FeaturedPlaylist {
+
+    @SerializedName("items")
+    @Expose
+    private List<Item> items;
+
+    public List<Item> getItems() {
+        return items;
+    }
+}

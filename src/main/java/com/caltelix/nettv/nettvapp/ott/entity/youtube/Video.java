@@ -1,0 +1,4 @@
+package com.caltelix.nettv.nettvapp.ott.entity.youtube;
+
+public class Video {
+}

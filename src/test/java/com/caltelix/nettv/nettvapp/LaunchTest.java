@@ -1,0 +1,20 @@
+package com.caltelix.nettv.nettvapp;
+
+import android.app.Activity;
+
+import com.caltelix.nettv.nettvapp.ott.ProductToolActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class LaunchTest extends ScreenTestBase {
+
+    @Test
+    public void freshLaunchChecksTheVersionThenShowsTheFirstRunSlides() throws Exception {
+        Activity showing = launch();
+        assertTrue(server.log.contains("GET api/v3/version-check -> 200"));
+        assertEquals(ProductToolActivity.class, showing.getClass());
+    }
+}
