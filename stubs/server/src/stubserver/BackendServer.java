@@ -74,15 +74,22 @@ public class BackendServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private HttpServer http;
 
-    /** The seed data files (data/NAME.json), one per area; their top-level keys make up the data. */
-    static final String[] DATA = {"backend"};
+    /** The seed data files (data/NAME.json), one per area of the app; their top-level keys make up the data. */
+    static final String[] DATA = {"backend", "auth", "account", "channels", "movies", "shows", "news", "payments", "gifts", "operators", "ads"};
 
     public BackendServer() {
         data = new JsonObject();
         for (String name : DATA) {
             InputStream in = BackendServer.class.getResourceAsStream("/" + name + ".json");
             JsonObject part = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            part.entrySet().forEach(entry -> data.add(entry.getKey(), entry.getValue()));
+            part.entrySet().forEach(entry -> {
+                // lists under the same key (accounts, say) add up across the files
+                if (data.has(entry.getKey()) && entry.getValue().isJsonArray()) {
+                    data.getAsJsonArray(entry.getKey()).addAll(entry.getValue().getAsJsonArray());
+                } else {
+                    data.add(entry.getKey(), entry.getValue());
+                }
+            });
         }
         addRoutes();
     }
@@ -232,6 +239,16 @@ public class BackendServer {
         route("GET", "api/v3.1/validateLogin", validate);
         route("GET", "api/v3/users/admob", request ->
                 authorized(request) == null ? error(401, "Unauthenticated.") : ok(data.get("ad_units")));
+        AuthRoutes.add(this);
+        AccountRoutes.add(this);
+        ChannelRoutes.add(this);
+        MovieRoutes.add(this);
+        ShowRoutes.add(this);
+        NewsRoutes.add(this);
+        PaymentRoutes.add(this);
+        GiftRoutes.add(this);
+        OperatorRoutes.add(this);
+        AdRoutes.add(this);
     }
 
     private Reply versionCheck(Request request) {

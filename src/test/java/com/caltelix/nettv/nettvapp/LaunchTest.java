@@ -17,4 +17,14 @@ public class LaunchTest extends ScreenTestBase {
         assertTrue(server.log.contains("GET api/v3/version-check -> 200"));
         assertEquals(ProductToolActivity.class, showing.getClass());
     }
+
+    @Test
+    public void signedInLaunchRevalidatesAndOpensTheMainScreen() throws Exception {
+        seenFirstRun();
+        signIn("sita@mail.example");
+        Activity showing = launch();
+        assertTrue(server.log.contains("GET api/v3.1/validateLogin -> 200"));
+        assertTrue(server.log.contains("GET api/v3/users/admob -> 200"));
+        assertEquals(MainActivity.class, showing.getClass());
+    }
 }

@@ -2,8 +2,13 @@ package com.caltelix.nettv.nettvapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 
+import com.caltelix.nettv.nettvapp.ott.entity.User;
 import com.caltelix.nettv.nettvapp.start.Start;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 
 import org.junit.After;
@@ -17,6 +22,8 @@ import java.lang.reflect.Field;
 import io.realm.Realm;
 import stubserver.BackendServer;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Runs each test against its own backend stand-in on a free port, with an empty store, and drives
  * screens the way the app starts them.
@@ -24,12 +31,13 @@ import stubserver.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTestBase {
     protected BackendServer server;
+    protected Realm realm;
 
     @Before
     public void startServer() throws Exception {
         server = new BackendServer().start(0);
         System.setProperty("nettv.server", server.url());
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
     }
 
@@ -47,5 +55,44 @@ public abstract class ScreenTestBase {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return Start.Launch.follow(launcher, 800);
+    }
+
+    /** Marks the first-run slides as seen, so the launch goes on to the main screen. */
+    protected void seenFirstRun() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("FIRSTRUN", false).commit();
+    }
+
+    /** Stores the server's account with this email as the signed-in user, with a token the server issued. */
+    protected User signIn(String email) {
+        JsonObject account = null;
+        for (int i = 0; i < server.data.getAsJsonArray("users").size(); i++) {
+            JsonObject candidate = server.data.getAsJsonArray("users").get(i).getAsJsonObject();
+            if (candidate.get("user_email").getAsString().equals(email)) {
+                account = candidate;
+            }
+        }
+        JsonObject view = account.deepCopy();
+        view.remove("password");
+        view.addProperty("token", server.issueToken(account));
+        User user = new Gson().fromJson(view, User.class);
+        user.setLoggedin(true);
+        realm.executeTransaction(r -> r.insertOrUpdate(user));
+        return user;
+    }
+
+    /** Lets background work finish and the main looper run what it posted. */
+    protected void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    /** Follows the activities started since the last call; returns the one showing, or current if none started. */
+    protected Activity next(Activity current) throws Exception {
+        settle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return started == null ? current : Start.Launch.follow(started, 800);
     }
 }

@@ -1,0 +1,8 @@
+package stubserver;
+
+/** The backend stand-in's movies endpoints. */
+class MovieRoutes {
+
+    static void add(BackendServer server) {
+    }
+}
