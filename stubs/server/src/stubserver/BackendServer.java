@@ -40,6 +40,8 @@ public class BackendServer {
         public JsonObject body = new JsonObject();
         public String authorization;
         public Map<String, List<String>> headers;
+        /** The raw query string, for parameters that repeat (source[]=a&source[]=b). */
+        public String query;
 
         public String param(String name) {
             if (params.containsKey(name)) {
@@ -54,6 +56,8 @@ public class BackendServer {
     public static class Reply {
         final int status;
         final JsonElement body;
+        /** An HTML page sent in place of the JSON body, or null. */
+        String html;
 
         Reply(int status, JsonElement body) {
             this.status = status;
@@ -120,7 +124,10 @@ public class BackendServer {
         try {
             Request request = read(exchange);
             Route route = routes.get(request.method + " " + request.path);
-            reply = route == null ? error(404, "Not found") : route.handle(request);
+            reply = route == null ? null : route.handle(request);
+            if (reply == null) {
+                reply = error(404, "Not found");
+            }
             synchronized (log) {
                 log.add(request.method + " " + request.path + " -> " + reply.status);
             }
@@ -128,11 +135,14 @@ public class BackendServer {
             e.printStackTrace();
             reply = error(500, "Internal server error");
         }
-        byte[] bytes = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(reply.status, bytes.length);
+        byte[] bytes = (reply.html != null ? reply.html : gson.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.html != null ? "text/html; charset=utf-8" : "application/json");
+        // 204 (No Content) carries no body
+        exchange.sendResponseHeaders(reply.status, reply.status == 204 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            if (reply.status != 204) {
+                out.write(bytes);
+            }
         }
     }
 
@@ -142,7 +152,8 @@ public class BackendServer {
         request.path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         request.headers = exchange.getRequestHeaders();
         request.authorization = exchange.getRequestHeaders().getFirst("Authorization");
-        parseForm(exchange.getRequestURI().getRawQuery(), request.params);
+        request.query = exchange.getRequestURI().getRawQuery();
+        parseForm(request.query, request.params);
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.contains("json") && !body.isEmpty()) {
@@ -168,12 +179,26 @@ public class BackendServer {
         }
     }
 
+    /**
+     * Registers a route. Areas that share a path (banners?with=channels|movies) each register it: a route
+     * that answers null passes the request on to the one registered before it for the same path.
+     */
     void route(String method, String path, Route route) {
-        routes.put(method + " " + path, route);
+        Route before = routes.get(method + " " + path);
+        routes.put(method + " " + path, before == null ? route : request -> {
+            Reply reply = route.handle(request);
+            return reply != null ? reply : before.handle(request);
+        });
     }
 
     static Reply ok(JsonElement body) {
         return new Reply(200, body);
+    }
+
+    static Reply page(int status, String html) {
+        Reply reply = new Reply(status, null);
+        reply.html = html;
+        return reply;
     }
 
     static Reply error(int status, String message) {

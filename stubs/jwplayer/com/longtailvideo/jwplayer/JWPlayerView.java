@@ -1,5 +1,6 @@
 // Stand-in for the JW Player SDK (player): plays nothing; keeps the loaded item and position and reports seeks and
-// errors to the listeners set on it.
+// errors to the listeners set on it. A loaded item counts as a live stream with a catch-up (DVR) window, whose
+// duration JW Player reports as minus the window in seconds; positions are seconds from the live edge.
 package com.longtailvideo.jwplayer;
 
 import android.content.Context;
@@ -16,6 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class JWPlayerView extends FrameLayout {
+
+    /** An item carries no length; the app lists a week of catch-up (one section per weekday). */
+    private static final long DVR_WINDOW_SECONDS = 7 * 24 * 3600;
 
     private final List<VideoPlayerEvents.OnSeekListener> seekListeners = new ArrayList<>();
     private final List<VideoPlayerEvents.OnErrorListenerV2> errorListeners = new ArrayList<>();
@@ -53,7 +57,7 @@ public class JWPlayerView extends FrameLayout {
     }
 
     public long getDuration() {
-        return 0;
+        return item == null ? 0 : -DVR_WINDOW_SECONDS;
     }
 
     public void onResume() {

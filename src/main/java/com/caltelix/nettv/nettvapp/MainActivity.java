@@ -1200,7 +1200,6 @@ public class MainActivity extends AppCompatActivity
         mainApplication.trialCount=0;
         if (facebookAccessToken != null) {
             loginManager.logOut();
-            successfulLogout(null);
         }
 
         // The login screen starts and this activity finishes before the stored data is cleared and

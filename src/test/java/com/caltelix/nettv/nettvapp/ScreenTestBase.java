@@ -39,6 +39,10 @@ public abstract class ScreenTestBase {
         System.setProperty("nettv.server", server.url());
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
+        // The ad SDK's advertising-id lookup binds a Play services service; Robolectric would connect it with a null binder.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        // ButterKnife's click debounce is static and re-enabled by a post that an earlier test's looper may have dropped.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

@@ -71,7 +71,6 @@ public class LogoutImplemtation implements LogoutApiInterface.LogoutView {
             Timber.d("accesssToken" + accessToken);
             // Facebook logout runs only when a Facebook token is present.
             loginManager.logOut();
-            successfulLogout(null);
         }
         Intent login = new Intent(context, LoginActivity.class);
         // CLEAR_TOP removes activities above an existing LoginActivity instead of stacking another

@@ -76,7 +76,7 @@ public class CouponActivity extends AppCompatActivity {
 
          realm = Realm.getDefaultInstance();
          user = RealmRead.findUser(realm);
-         AUTHORIZATION = "Bearer"+user.getToken();
+         AUTHORIZATION = "Bearer " + user.getToken();
 
          if(user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_GUEST)){
              frameNotification.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class CouponFragment extends Fragment {
         // The result is dereferenced on the next line, so a stored user must exist before this
         // screen is created.
         user = RealmRead.findUser(realm);
-        AUTHORIZATION = "Bearer" + user.getToken();
+        AUTHORIZATION = "Bearer " + user.getToken();
         // Scoped to the activity, so any fragment of that activity asking for CouponViewModel gets
         // this same instance.
         CouponViewModel viewModel = ViewModelProviders.of(getActivity()).get(CouponViewModel.class);

@@ -344,21 +344,20 @@ public class KoseliActivity extends AppCompatActivity {
             }
         };
 
-        // Label, price and expiry come from fixed indices 0, 1 and 2, read as day, week and month.
-        // Any other posit is shown as the monthly entry. time_span set by the spinner is
-        // overwritten here, but durationNumber keeps the spinner's value.
-        if (posit == 0) {
+        // Label, price and expiry follow the selected entry's type; any type other than day or
+        // week is shown as the monthly entry.
+        if ("day".equalsIgnoreCase(channelPackageData.get(posit).getType())) {
             packageType.setText("Daily Pack");
-            textViewPrice.setText(channelPackageData.get(0).getPrice() + "");
+            textViewPrice.setText(channelPackageData.get(posit).getPrice() + "");
             expiryDate.setText("Expires in 1 Day");
             time_span = "day";
-        } else if (posit == 1) {
-            textViewPrice.setText(channelPackageData.get(1).getPrice() + "");
+        } else if ("week".equalsIgnoreCase(channelPackageData.get(posit).getType())) {
+            textViewPrice.setText(channelPackageData.get(posit).getPrice() + "");
             expiryDate.setText("Expires in 1 Week");
             packageType.setText("Weekly Pack");
             time_span = "week";
         } else {
-            textViewPrice.setText(channelPackageData.get(2).getPrice() + "");
+            textViewPrice.setText(channelPackageData.get(posit).getPrice() + "");
             expiryDate.setText("Expires in 1 Month");
             packageType.setText("Monthly Pack");
             time_span = "month";
@@ -370,10 +369,8 @@ public class KoseliActivity extends AppCompatActivity {
             public void onClick(View view) {
                 CheckNetworkType checkNetworkType = new CheckNetworkType(getApplicationContext());
                 if (checkNetworkType.isOnline()) {
-                    // Compares the balance with the list price at posit, not the coupon price. For
-                    // example, balance 400 and price "500" opens the low-balance dialog even after
-                    // a coupon lowers the price to 300.
-                    if (Double.valueOf(user.getUserBalance()) < Double.valueOf(channelPackageData.get(posit).getPrice())) {
+                    // Compares the balance with the coupon price when a coupon was accepted.
+                    if (Double.valueOf(user.getUserBalance()) < Double.valueOf(coupon.isEmpty() ? channelPackageData.get(posit).getPrice() : packagePrice)) {
                         BuyDialog.showLowBalanceDialog(KoseliActivity.this);
                     } else {
                         progess_gift.setVisibility(View.GONE);

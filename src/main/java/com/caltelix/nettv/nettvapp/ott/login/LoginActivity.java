@@ -171,8 +171,7 @@ public class LoginActivity extends AppCompatActivity implements LoginAPIInterfac
                 finish();
                 SplashScreenActivity.loginGuestUser(realm, LoginActivity.this);
                 Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         });
@@ -343,9 +342,8 @@ public class LoginActivity extends AppCompatActivity implements LoginAPIInterfac
 
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Both trackers are stopped whenever the activity stops.
+    protected void onDestroy() {
+        super.onDestroy();
         this.mTokenTracker.stopTracking();
         this.mProfileTracker.stopTracking();
     }

@@ -78,7 +78,7 @@ public class MovieViewAllActivity extends AppCompatActivity implements
         user = RealmRead.findUser(realm);
         // Only a stored non-guest user gets a token. Otherwise AUTHORIZATION stays empty.
         if (user != null && !user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_GUEST)) {
-            AUTHORIZATION = "Bearer" + user.getToken();
+            AUTHORIZATION = "Bearer " + user.getToken();
         }
         // When the extra is missing, the category id defaults to 0.
         int category = getIntent().getIntExtra("category_id", 0);
@@ -150,7 +150,7 @@ public class MovieViewAllActivity extends AppCompatActivity implements
                 movie.set(i, movie_buy);
             }
         }
-        movieViewAllRecylcerAdapter.dataNotifyChange(movie);
+        movieViewAllRecylcerAdapter.notifyDataSetChanged();
 
     }
 
@@ -171,7 +171,7 @@ public class MovieViewAllActivity extends AppCompatActivity implements
                 movie.set(i, movie_buy);
             }
         }
-        movieViewAllRecylcerAdapter.dataNotifyChange(movie);
+        movieViewAllRecylcerAdapter.notifyDataSetChanged();
 
     }
 
@@ -200,10 +200,11 @@ public class MovieViewAllActivity extends AppCompatActivity implements
         // Page 1 builds a fresh adapter. Later pages hand only the newly fetched movies to the
         // adapter.
         if (current_page == 1) {
-
+            movie = movies;
             movieViewAllRecylcerAdapter = new MovieViewAllRecylcerAdapter(MovieViewAllActivity.this, movieViewAll, movies);
             recyclerAll.setAdapter(movieViewAllRecylcerAdapter);
         } else {
+            movie.addAll(movies);
             movieViewAllRecylcerAdapter.dataNotifyChange(movies);
         }
         progressBarMovie.setVisibility(View.GONE);

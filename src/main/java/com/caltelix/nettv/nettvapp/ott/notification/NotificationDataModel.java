@@ -74,8 +74,8 @@ public class NotificationDataModel {
                         final Gson gson = new Gson();
                         Timber.d("responsebody" + String.valueOf(response.body()));
                         Log.d(TAG, "onNext: ");
-                        // Only 200 and the listed client-error codes build a value. Any other
-                        // status, such as 500, skips the switch and posts null.
+                        // 200 and the listed client-error codes build a value from the body; any
+                        // other status, such as 500, gets the fixed server-error text.
                         switch (response.code()) {
                             case 200:
                                 failedToLoad = response.body();
@@ -100,6 +100,12 @@ public class NotificationDataModel {
                                 }
 
                                 break;
+
+                            default:
+                                failedToLoad = new NotificationResponse();
+                                failedToLoad.setResponseCode(String.valueOf(response.code()));
+                                failedToLoad.setError(response.code() == 500 || response.code() == 503
+                                        ? "Error: Internal server error" : "Error: Data could not be fetched");
                         }
                         imagesModelMutableLiveData.setValue(failedToLoad);
 

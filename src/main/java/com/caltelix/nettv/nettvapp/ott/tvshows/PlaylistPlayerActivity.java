@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
@@ -79,7 +80,6 @@ public class PlaylistPlayerActivity extends Activity implements YoutubeApiInterf
         });
 
         youtubePres = new YoutubePresImpl(this);
-        // The presenter takes (playlistId, maxResults).
         youtubePres.sendPlaylistdata(playlistId, "50");
     }
 
@@ -93,7 +93,7 @@ public class PlaylistPlayerActivity extends Activity implements YoutubeApiInterf
     @Override
     public void errorMessage(String err) {
         progressBar.setVisibility(View.GONE);
-        Timber.d("errorMessage: %s", err);
+        Toast.makeText(this, err, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -20,6 +20,7 @@ import timber.log.Timber;
 public class SingleVideoPlayActivity extends Activity {
 
     YouTubePlayerFragment playerFragment;
+    YouTubePlayer youTubePlayer;
     String videoId;
     private MainApplication mainApplication;
 
@@ -34,7 +35,8 @@ public class SingleVideoPlayActivity extends Activity {
         playerFragment.initialize(LinkConfig.API_KEY_ANDROID, new YouTubePlayer.OnInitializedListener() {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
-                player.loadVideo(videoId);
+                youTubePlayer = player;
+                youTubePlayer.loadVideo(videoId);
             }
 
             @Override

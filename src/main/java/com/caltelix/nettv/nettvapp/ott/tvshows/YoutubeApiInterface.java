@@ -61,12 +61,12 @@ public interface YoutubeApiInterface {
          * The position argument is passed through unchanged; YoutubeChannelActivity sends 0.
          */
         void sendYoutubeDataToPresenter(String channelId, String maxResults, String pageToken, String fields, int position);
-        void sendPlaylistDataToPresenter(String part, String playlistId);
+        void sendPlaylistDataToPresenter(String playlistId, String maxResults);
     }
 
     interface YoutubePresenter {
         void sendYoutubeData(String channelId, String maxResults, String pageToken, String fields, int position);
-        void sendPlaylistdata(String part, String playlistId);
+        void sendPlaylistdata(String playlistId, String maxResults);
         void onItemClick(List<Video> items, int position);
     }
 

@@ -3,6 +3,7 @@ package com.caltelix.nettv.nettvapp.ott.tvshows;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -131,7 +132,7 @@ public class YoutubeChannelActivity extends AppCompatActivity implements Youtube
 
 
     /**
-     * Featured playlists, errors and next pages are not handled on this screen.
+     * Featured playlists and next pages are not handled on this screen.
      */
     @Override
     public void setPlaylistDataToList(FeaturedPlaylist response) {
@@ -140,7 +141,8 @@ public class YoutubeChannelActivity extends AppCompatActivity implements Youtube
 
     @Override
     public void errorMessage(String err) {
-
+        youtubeProgressBar.setVisibility(View.GONE);
+        Snackbar.make(findViewById(android.R.id.content), err, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

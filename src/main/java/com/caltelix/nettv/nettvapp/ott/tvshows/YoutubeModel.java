@@ -118,14 +118,14 @@ public class YoutubeModel implements YoutubeApiInterface.YoutubeInteractor {
     }
 
     /**
-     * Fetches a channel's playlists, one page per pageToken. Status and error handling is the same
-     * as in sendYoutubeDataToPresenter, but success goes to onPlaylistDataFetched.
+     * Fetches up to maxResults items of a playlist. Status and error handling is the same as in
+     * sendYoutubeDataToPresenter, but success goes to onPlaylistDataFetched.
      */
     @Override
-    public void sendPlaylistDataToPresenter(String channelId, String pageToken){
+    public void sendPlaylistDataToPresenter(String playlistId, String maxResults){
 
         ApiManager.getYoutubeAdapter().create(YoutubeApiInterface.class)
-                .getYoutubeFeaturedPlaylist("snippet",channelId,pageToken,LinkConfig.API_KEY)
+                .getYoutubeFeaturedPlaylist("snippet",playlistId,maxResults,LinkConfig.API_KEY)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())

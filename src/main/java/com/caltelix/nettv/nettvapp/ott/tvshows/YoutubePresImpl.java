@@ -43,13 +43,13 @@ public class YoutubePresImpl implements YoutubeApiInterface.YoutubeListener, You
     }
 
     @Override
-    public void sendPlaylistdata(String channelId, String pageToken){
-        YoutubeInteractor.sendPlaylistDataToPresenter(channelId,pageToken);
+    public void sendPlaylistdata(String playlistId, String maxResults){
+        YoutubeInteractor.sendPlaylistDataToPresenter(playlistId,maxResults);
     }
 
     @Override
     public void onErrorOccured(String errorString) {
-
+        YoutubeView.errorMessage(errorString);
     }
 
     @Override

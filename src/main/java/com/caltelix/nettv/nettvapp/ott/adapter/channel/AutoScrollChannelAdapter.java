@@ -162,6 +162,9 @@ public class AutoScrollChannelAdapter extends PagerAdapter {
                             filteredPosition = 0;
                             for (int i = 0; i < channelBannerLists.size(); i++) {
                                 if (channelBannerLists.get(i).getIsAd() == 0) {
+                                    if (i == position) {
+                                        filteredPosition = channels.size();
+                                    }
                                     Channel channel = channelBannerLists.get(i).getChannel();
                                     channels.add(channel);
                                 }

@@ -212,7 +212,7 @@ public class DvrStickyListAdapter extends BaseAdapter implements StickyListHeade
         long millisecondsFromNow = mill - currentTime;
         Timber.d("millisecondsFromNow %s", millisecondsFromNow);
 
-      ((DvrActivity) context).getSeekTime(millisecondsFromNow);
+      ((DvrActivity) context).getSeekTime(millisecondsFromNow / 1000);
 
 
     }

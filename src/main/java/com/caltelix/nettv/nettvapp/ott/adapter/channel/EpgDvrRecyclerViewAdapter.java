@@ -143,12 +143,12 @@ public class EpgDvrRecyclerViewAdapter extends RecyclerView.Adapter<EpgDvrRecycl
                 //currentTime
                 Date c = new Date();
                 long currentTime = c.getTime();
-                // A start of 10:00 with now at 10:45 gives -2,700,000. This negative offset is
-                // what getSeekTime receives for past programmes.
+                // A start of 10:00 with now at 10:45 gives -2,700,000 ms, passed to getSeekTime
+                // as -2,700 seconds.
                 long millisecondsFromNow = mill - currentTime;
                 Timber.d("millisecondsFromNow %s", millisecondsFromNow);
 
-                ((DvrActivity) context).getSeekTime(millisecondsFromNow);
+                ((DvrActivity) context).getSeekTime(millisecondsFromNow / 1000);
 
 
             }

@@ -208,7 +208,7 @@ public class MovieViewAllRecylcerAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onSingleMovieBuyConform(final String paymentType) {
         // currentMovie was set by the BUY click that opened the dialog, so it is non-null here.
-        AUTHORIZATION = "Bearer" + user.getToken();
+        AUTHORIZATION = "Bearer " + user.getToken();
         singleMovieBuyPres.getBuyData(AUTHORIZATION, currentMovie.getMovieId(), paymentType);
     }
 

@@ -46,7 +46,7 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     private static final int AD_TYPE_FULL = 1;
     /**
      * Ad slots are adapter positions 0, 11, 22, ...; a content row's list index is position -
-     * position / 11.
+     * position / 11 - 1.
      */
     private static final int AD_DISPLAY_FREQUENCY = 11;
 
@@ -117,9 +117,9 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         if (viewType ==  AD_TYPE_FULL) {
             showFacebookAds(holder,adItems,position);
         }else{
-            // Skips the ad slots before this position, e.g. position 12 has one slot before it (0
-            // and 11 count as 11/11 = 1), giving list index 11.
-            final int pos = position - position / AD_DISPLAY_FREQUENCY;
+            // Skips the ad slots up to this position, e.g. position 12 has two (0 and 11), giving
+            // list index 10.
+            final int pos = position - position / AD_DISPLAY_FREQUENCY - 1;
             // The third argument is the list index at which the save guide appears: 1 here, 0 for
             // premium users.
             setViewForAll((ViewHolder) holder, pos,AD_TYPE_FULL);
@@ -128,10 +128,9 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemCount() {
-       // adItems is created in the constructor, so this branch always runs: 20 news and 2 loaded
-       // ads give 21 rows.
-       if (adItems != null) {
-           return (dataNewsList.size() + adItems.size()) - 1;
+       // One ad slot before every ten news rows: 20 news give 22 rows.
+       if (!user.getPremium()) {
+           return dataNewsList.size() + (dataNewsList.size() + 9) / 10;
        }
         return dataNewsList.size();
     }
@@ -288,9 +287,9 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             // onBindViewHolder.
             int position = getAdapterPosition();
             if (!user.getPremium()) {
-                // Same mapping as line 105, with 11 written out; keep it equal to
+                // Same mapping as onBindViewHolder, with 11 written out; keep it equal to
                 // AD_DISPLAY_FREQUENCY.
-                position = getAdapterPosition() - (getAdapterPosition() / 11);
+                position = getAdapterPosition() - (getAdapterPosition() / 11) - 1;
             }
             Intent intent = new Intent(mContext, NewsDetailsActivity.class);
             intent.putExtra("data", (Parcelable) dataNewsList.get(position));

@@ -57,7 +57,7 @@ public class TvShowRecentRecyclerViewAdapter extends RecyclerView.Adapter<TvShow
         // The inner strip does not take part in nested scrolling with the outer list.
         holder.recycler_view_list.setNestedScrollingEnabled(false);
 
-        if (recentlyAddedList.isEmpty()){
+        if (recentlyAddedList.get(position).getTvshowData().isEmpty()){
             holder.noDataTextView.setVisibility(View.VISIBLE);
         }else{
             holder.noDataTextView.setVisibility(View.GONE);

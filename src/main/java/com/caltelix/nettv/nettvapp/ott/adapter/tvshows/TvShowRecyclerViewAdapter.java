@@ -62,7 +62,7 @@ public class TvShowRecyclerViewAdapter extends RecyclerView.Adapter<TvShowRecycl
         // repeated binds leave the result unchanged.
         holder.itemViewall.setPaintFlags(holder.itemViewall.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        if (tvShowsList.isEmpty()){
+        if (tvShowsList.get(position).getTvshowData().isEmpty()){
             holder.noDataTextView.setVisibility(View.VISIBLE);
         }else {
             holder.noDataTextView.setVisibility(View.GONE);

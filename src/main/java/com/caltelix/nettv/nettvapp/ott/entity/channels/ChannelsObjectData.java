@@ -58,24 +58,20 @@ public class ChannelsObjectData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Fields must be read back in this exact order and with matching types: int, then two
-        // strings.
+        // Fields must be read back in this exact order and with matching types: int, two strings,
+        // then the list.
         dest.writeInt(this.categoryId);
         dest.writeString(this.categoryTitle);
         dest.writeString(this.categoryDesc);
-        if (channels instanceof Channel) {
-            dest.writeList(this.channels);
-        }
+        dest.writeList(this.channels);
     }
 
     protected ChannelsObjectData(Parcel in) {
         this.categoryId = in.readInt();
         this.categoryTitle = in.readString();
         this.categoryDesc = in.readString();
-        if (channels instanceof Channel) {
-            channels = new ArrayList<>();
-            in.readList(this.channels, Object.class.getClassLoader());
-        }
+        channels = new ArrayList<>();
+        in.readList(this.channels, Channel.class.getClassLoader());
     }
 
     public static final Creator<ChannelsObjectData> CREATOR = new Creator<ChannelsObjectData>() {

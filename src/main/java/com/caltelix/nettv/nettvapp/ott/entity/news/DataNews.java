@@ -42,6 +42,19 @@ public class DataNews extends RealmObject implements Parcelable {
     public DataNews() {
     }
 
+    /** A cached (offline) item as the item that details and saving take. */
+    public DataNews(DataNewsRealm news) {
+        this.guid = news.getGuid();
+        this.title = news.getTitle();
+        this.description = news.getDescription();
+        this.category = news.getCategory();
+        this.image = news.getImage();
+        this.link = news.getLink();
+        this.publishedDate = news.getPublishedDate();
+        this.source = news.getSource();
+        this.saved = news.getSaved();
+    }
+
     public String getGuid() {
         return guid;
     }

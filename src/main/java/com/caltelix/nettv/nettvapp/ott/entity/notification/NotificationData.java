@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm entity that Gson also fills straight from the notification JSON. The wrapper types stay
@@ -11,6 +12,7 @@ import io.realm.RealmObject;
  */
 public class NotificationData extends RealmObject {
 
+    @PrimaryKey
     @SerializedName("id")
     @Expose
     private Integer id;

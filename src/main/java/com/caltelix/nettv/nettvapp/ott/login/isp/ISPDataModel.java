@@ -61,13 +61,13 @@ public class ISPDataModel implements LoginAPIInterface.ISPloginInteractor {
 
                     @Override
                     public void onNext(Response<User> response) {
-                        RealmDelete.clearDataLogout(realm);
                         Gson gson = new Gson();
                         Timber.d("responsebody" + response.body());
 
                         // Only 200 is success. The user is flagged logged in with type LOGIN_ISP
                         // before it is stored, so Realm readers see an active ISP session.
                         if (response.code() == 200){
+                            RealmDelete.clearDataLogout(realm);
                             final User user = response.body();
                             user.setLoggedin(true);
                             user.setUserType(LinkConfig.LOGIN_ISP);

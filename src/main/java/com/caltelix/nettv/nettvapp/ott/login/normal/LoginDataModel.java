@@ -57,13 +57,10 @@ public class LoginDataModel implements LoginAPIInterface.LoginDataInteractor{
 
                     @Override
                     public void onNext(Response<User> userResponse) {
-                        // Stored data is cleared on every response before the status is checked,
-                        // so an error response such as 401 also removes the previous session's
-                        // data.
-                        RealmDelete.clearDataLogout(realm);
                         Gson gson = new Gson();
                         Timber.d("responsebody" + String.valueOf(userResponse.body()));
                         if (userResponse.code() == 200) {
+                            RealmDelete.clearDataLogout(realm);
                             final User user = userResponse.body();
                             user.setLoggedin(true);
                             // User group "8" is stored as an ISP login; every other group is

@@ -173,8 +173,6 @@ public class NormalLoginActivity extends AppCompatActivity implements Validator.
                         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.hideSoftInputFromWindow(forget.getWindowToken(), 0);
 
-                        loginProgress.setVisibility(View.VISIBLE);
-
                         // Kept in a field because a "resend" from the reset-code dialog reuses
                         // this presenter.
                         forgetPasswordPres = new ForgetPasswordPresImpl(NormalLoginActivity.this);
@@ -191,7 +189,7 @@ public class NormalLoginActivity extends AppCompatActivity implements Validator.
                             // Stored untrimmed; the resend, code check and password reset all send
                             // this value.
                             email = forget.getText().toString();
-
+                            loginProgress.setVisibility(View.VISIBLE);
 
                             forgetPasswordPres.getForgetPasswordUpdateData(forget.getText().toString());
                             progressBar.setVisibility(View.VISIBLE);

@@ -53,9 +53,6 @@ public class SmartcellDataModel implements LoginAPIInterface.SmartcellDataIntera
 
                      @Override
                      public void onNext(Response<User> userResponse) {
-                         // This runs for every response, error codes included, so stored login
-                         // data is cleared before the status code is checked.
-                         RealmDelete.clearDataLogout(realm);
                          Gson gson=new Gson();
                          // the body carries the user's token, so only the status code is logged
                          Timber.d("responsecode"+ userResponse.code());

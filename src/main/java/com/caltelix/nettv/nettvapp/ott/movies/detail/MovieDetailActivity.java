@@ -1,5 +1,6 @@
 package com.caltelix.nettv.nettvapp.ott.movies.detail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -202,16 +203,22 @@ public class MovieDetailActivity extends AppCompatActivity implements PaymentApi
     }
 
     private void buyMovie() {
+        buyMovie(this, user, currentMovie, this);
+    }
+
+    // Shared with MoviePlayingActivity: guests sign in, package movies lead to the packages, the rest
+    // open the buy dialog.
+    public static void buyMovie(Activity activity, User user, Movie movie, BuyDialog.SingleMovieBuyConformListener listener) {
         if (user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_GUEST)) {
-            ShowAlertDialogForLogin.showAlertDailog(this);
+            ShowAlertDialogForLogin.showAlertDailog(activity);
         } else if (user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_NCELL)) {
-            Snackbar.make(findViewById(android.R.id.content), "There are no movie packages available.", Snackbar.LENGTH_LONG).show();
-        } else if ("regular".equalsIgnoreCase(currentMovie.getType())) {
-            startActivity(new Intent(this, MoviesPackageActivity.class));
+            Snackbar.make(activity.findViewById(android.R.id.content), "There are no movie packages available.", Snackbar.LENGTH_LONG).show();
+        } else if ("regular".equalsIgnoreCase(movie.getType())) {
+            activity.startActivity(new Intent(activity, MoviesPackageActivity.class));
         } else {
             BuyDialog buyDialog = new BuyDialog();
-            buyDialog.setOnSingleMovieBuyConformListner(this);
-            buyDialog.showSingleMovieBuyDialog(this, currentMovie);
+            buyDialog.setOnSingleMovieBuyConformListner(listener);
+            buyDialog.showSingleMovieBuyDialog(activity, movie);
         }
     }
 
@@ -222,21 +229,25 @@ public class MovieDetailActivity extends AppCompatActivity implements PaymentApi
 
     @Override
     public void onFinishedGettingBuyData(SingleMovieBuySucessData data, String paymentType) {
+        onMovieBought(currentMovie, data, paymentType, from);
+        updateWatchBuy();
+        watchMovie();
+    }
+
+    // Shared with MoviePlayingActivity: tells the balance and the movie lists about a purchase.
+    public static void onMovieBought(Movie movie, SingleMovieBuySucessData data, String paymentType, String from) {
         data.setPaymentType(paymentType);
         EventBus.getDefault().post(data);
 
-        currentMovie.setPurchaseType(data.getPurchaseType());
-        currentMovie.setExpiryDate(data.getExpiryDate());
-        currentMovie.setExpiryFlag(data.getExpiryFlag());
+        movie.setPurchaseType(data.getPurchaseType());
+        movie.setExpiryDate(data.getExpiryDate());
+        movie.setExpiryFlag(data.getExpiryFlag());
 
         MovieEventBus movieEventBus = new MovieEventBus();
-        movieEventBus.setCategoryId(currentMovie.getMovieCategoryId());
+        movieEventBus.setCategoryId(movie.getMovieCategoryId());
         movieEventBus.setSingleMovieBuySucessData(data);
         movieEventBus.setFrom(from != null ? from : "");
-        EventBus.getDefault().postSticky(movieEventBus);
-
-        updateWatchBuy();
-        watchMovie();
+        EventBus.getDefault().post(movieEventBus);
     }
 
     @Override

@@ -345,8 +345,12 @@ public class MovieFragment extends Fragment implements ReloaderInterface,
             public void onClick(View v) {
 
                 Intent intent = new Intent(getActivity(), MovieViewAllActivity.class);
-                // The view-all screen opens on the same category page the pager currently shows.
-                intent.putExtra("tabpos", movieListViewPager.getCurrentItem());
+                // The view-all screen opens on the category at the pager's position in the first
+                // section shown (NETTV Originals).
+                Category category = movieData.getNettvOriginal().getCategories().get(movieListViewPager.getCurrentItem());
+                intent.putExtra("category_id", category.getCategoryId());
+                intent.putExtra("category_title", category.getCategoryTitle());
+                intent.putExtra("typeSectionCategory", movieData.getNettvOriginal().getSectionType());
                 startActivity(intent);
 
             }

@@ -30,26 +30,23 @@ import butterknife.ButterKnife;
 
 import com.caltelix.nettv.nettvapp.MainApplication;
 import com.caltelix.nettv.nettvapp.R;
-import com.caltelix.nettv.nettvapp.common.ShowAlertDialogForLogin;
 import com.caltelix.nettv.nettvapp.ott.adapter.movie.MoviePlayControllerRecyclerAdapter;
 import com.caltelix.nettv.nettvapp.ott.entity.User;
 import com.caltelix.nettv.nettvapp.ott.entity.movies.Movie;
 import com.caltelix.nettv.nettvapp.ott.entity.movies.MovieContinueWatchingEventBus;
-import com.caltelix.nettv.nettvapp.ott.entity.movies.MovieEventBus;
 import com.caltelix.nettv.nettvapp.ott.entity.movies.Streaming;
 import com.caltelix.nettv.nettvapp.ott.entity.movies.StreamingFailure;
 import com.caltelix.nettv.nettvapp.ott.entity.payment.SingleMovieBuyFailureData;
 import com.caltelix.nettv.nettvapp.ott.entity.payment.SingleMovieBuySucessData;
 import com.caltelix.nettv.nettvapp.ott.movies.MovieApiInterface;
 import com.caltelix.nettv.nettvapp.ott.movies.MovieFilterClass;
-import com.caltelix.nettv.nettvapp.ott.package_new_design.movies.MoviesPackageActivity;
+import com.caltelix.nettv.nettvapp.ott.movies.detail.MovieDetailActivity;
 import com.caltelix.nettv.nettvapp.ott.payment.PaymentApiInterface;
 import com.caltelix.nettv.nettvapp.ott.payment.buy.SingleMovieBuyPresImpl;
 import com.caltelix.nettv.nettvapp.ott.realmoperations.RealmCreateOrUpdate;
 import com.caltelix.nettv.nettvapp.ott.realmoperations.RealmRead;
 import com.caltelix.nettv.nettvapp.ott.splash.SplashScreenActivity;
 import com.caltelix.nettv.nettvapp.ott.utils.BuyDialog;
-import com.caltelix.nettv.nettvapp.ott.utils.LinkConfig;
 import com.caltelix.nettv.nettvapp.ott.utils.Utils;
 import com.squareup.picasso.Picasso;
 
@@ -445,17 +442,7 @@ public class MoviePlayingActivity extends AppCompatActivity implements MovieApiI
     }
 
     private void buyMovie() {
-        if (user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_GUEST)) {
-            ShowAlertDialogForLogin.showAlertDailog(this);
-        } else if (user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_NCELL)) {
-            Snackbar.make(findViewById(android.R.id.content), "There are no movie packages available.", Snackbar.LENGTH_LONG).show();
-        } else if ("regular".equalsIgnoreCase(currentMovie.getType())) {
-            startActivity(new Intent(this, MoviesPackageActivity.class));
-        } else {
-            BuyDialog buyDialog = new BuyDialog();
-            buyDialog.setOnSingleMovieBuyConformListner(this);
-            buyDialog.showSingleMovieBuyDialog(this, currentMovie);
-        }
+        MovieDetailActivity.buyMovie(this, user, currentMovie, this);
     }
 
     @Override
@@ -465,19 +452,7 @@ public class MoviePlayingActivity extends AppCompatActivity implements MovieApiI
 
     @Override
     public void onFinishedGettingBuyData(SingleMovieBuySucessData data, String paymentType) {
-        data.setPaymentType(paymentType);
-        EventBus.getDefault().post(data);
-
-        currentMovie.setPurchaseType(data.getPurchaseType());
-        currentMovie.setExpiryDate(data.getExpiryDate());
-        currentMovie.setExpiryFlag(data.getExpiryFlag());
-
-        MovieEventBus movieEventBus = new MovieEventBus();
-        movieEventBus.setCategoryId(currentMovie.getMovieCategoryId());
-        movieEventBus.setSingleMovieBuySucessData(data);
-        movieEventBus.setFrom(from != null ? from : "");
-        EventBus.getDefault().postSticky(movieEventBus);
-
+        MovieDetailActivity.onMovieBought(currentMovie, data, paymentType, from);
         loadMovie();
     }
 

@@ -52,9 +52,13 @@ public class NewsCategorySecondFragment extends Fragment implements NewsApiInter
     List<String> selectedCategory;
 
     /**
-     * Holds only the most recent toggle. A newer event replaces it before submit.
+     * Holds the most recent toggle. A newer event replaces it before submit.
      */
     NewsCategoryEvent eventMain;
+    /**
+     * A copy of every toggle since the view was made, in order; submit writes them all.
+     */
+    List<NewsCategoryEvent> toggled = new ArrayList<>();
     @BindView(R.id.progressCategorySecond)
     ProgressBar progressBarSecond;
 
@@ -145,13 +149,13 @@ public class NewsCategorySecondFragment extends Fragment implements NewsApiInter
 
     @OnClick(R.id.bSubmit)
     public void onSaveClick() {
-        // Only the last toggled category is written. insertOrUpdate updates a stored row when it
-        // can match one and otherwise inserts.
+        // Every toggled category is written, the later toggle of a category last. insertOrUpdate
+        // updates a stored row when it can match one and otherwise inserts.
         if (eventMain != null) {
             Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.insertOrUpdate(eventMain);
+                    realm.insertOrUpdate(toggled);
 
                 }
             });
@@ -180,11 +184,16 @@ public class NewsCategorySecondFragment extends Fragment implements NewsApiInter
 
 
     /**
-     * Delivered on the main thread and overwrites any earlier unsaved toggle.
+     * Delivered on the main thread. The adapter posts one instance for every tap, so a copy is
+     * kept.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NewsCategoryEvent eventMain) {
         this.eventMain = eventMain;
+        NewsCategoryEvent copy = new NewsCategoryEvent();
+        copy.setSelectedCategory(eventMain.getSelectedCategory());
+        copy.setSelected(eventMain.isSelected());
+        toggled.add(copy);
     }
 
     @Override

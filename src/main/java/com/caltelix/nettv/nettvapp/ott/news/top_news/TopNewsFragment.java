@@ -285,6 +285,10 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DataNews dataNews) {
         Timber.d("data event name %s", dataNews.getGuid());
+        // The cached (offline) list has no online items to update.
+        if (dataNewsList == null || bannerArray == null) {
+            return;
+        }
         for (int i = 0; i < dataNewsList.size(); i++) {
             if (dataNewsList.get(i).getGuid().equalsIgnoreCase(dataNews.getGuid())) {
                 dataNewsList.set(i, dataNews);
@@ -423,10 +427,7 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
                     newsListRecyclerViewAdapterRealm = new NewsListRecyclerAdapterRealm(getActivity(), newsData, realm);
                     recyclerView.setAdapter(newsListRecyclerViewAdapterRealm);
 
-                    // subList(0, 5) needs at least five cached rows. With fewer it throws, the
-                    // catch below logs the exception, and the list adapter set above stays in
-                    // place.
-                    bannerArrayRealm = new ArrayList<>(newsData.subList(0, 5));
+                    bannerArrayRealm = new ArrayList<>(newsData.subList(0, Math.min(5, newsData.size())));
                     img_adapterRealm = new AutoScrollNewsRealmAdapter(getActivity(), bannerArrayRealm);
                     newsslider.setAdapter(img_adapterRealm);
                     newsslider.startAutoScroll(4000);
@@ -443,10 +444,10 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
                     builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
 
-                            // Retry restarts MainActivity with position 3 instead of fetching
-                            // again here.
+                            // Retry restarts MainActivity on the news item (position 2) instead of
+                            // fetching again here.
                             Intent i = new Intent(getActivity(), MainActivity.class);
-                            i.putExtra("position", 3);
+                            i.putExtra("position", 2);
                             startActivity(i);
 
                         }
@@ -516,8 +517,9 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
         }
 
         // Items 0 to 4 go to the banner and items from 5 on go to the list. For example, a page of
-        // 20 gives 5 slides and 15 rows. A page with fewer than five items makes subList throw.
-        bannerArray = new ArrayList<>(newsData.getData().subList(0, 5));
+        // 20 gives 5 slides and 15 rows; a page of 3 gives 3 slides and no rows.
+        int slides = Math.min(5, newsData.getData().size());
+        bannerArray = new ArrayList<>(newsData.getData().subList(0, slides));
         img_adapter = new AutoScrollNewsAdapter(getActivity(), bannerArray);
 
         newsslider.setAdapter(img_adapter);
@@ -529,7 +531,7 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
 
         // Appends rather than replaces. A fresh list exists only if getDataFromRealm recreated
         // dataNewsList before this response arrived.
-        dataNewsList.addAll(newsData.getData().subList(5, newsData.getData().size()));
+        dataNewsList.addAll(newsData.getData().subList(slides, newsData.getData().size()));
 
 
         newsListRecyclerViewAdapter.dataSetChanged(dataNewsList);
@@ -600,9 +602,7 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
                 newsListRecyclerViewAdapterRealm = new NewsListRecyclerAdapterRealm(getActivity(), dataNewsRealm, realm);
                 recyclerView.setAdapter(newsListRecyclerViewAdapterRealm);
 
-                // Like the offline path in checkInternet, this needs at least five cached rows for
-                // the banner.
-                bannerArrayRealm = new ArrayList<>(dataNewsRealm.subList(0, 5));
+                bannerArrayRealm = new ArrayList<>(dataNewsRealm.subList(0, Math.min(5, dataNewsRealm.size())));
                 img_adapterRealm = new AutoScrollNewsRealmAdapter(getActivity(), bannerArrayRealm);
                 newsslider.setAdapter(img_adapterRealm);
                 newsslider.startAutoScroll(4000);

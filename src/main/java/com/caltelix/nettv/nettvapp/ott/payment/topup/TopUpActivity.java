@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.caltelix.nettv.nettvapp.R;
+import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.entity.User;
 import com.caltelix.nettv.nettvapp.ott.entity.userbalance.UserBalance;
 import com.caltelix.nettv.nettvapp.ott.realmoperations.RealmRead;
@@ -53,7 +54,7 @@ public class TopUpActivity extends AppCompatActivity implements UserBalanceApiIn
         AUTHORIZATION = "Bearer " + user.getToken();
         // The method is appended unencoded. If the extra is absent, Java concatenation puts the
         // text "null" in the query.
-        paymentUrl = "https://app.payments.example/api/v3/paymentForm/?payment_method="+paymentMethod;
+        paymentUrl = ApiManager.getBaseUrl() + "api/v3/paymentForm/?payment_method="+paymentMethod;
         paymentWebView = (WebView) findViewById(R.id.webView);
         final ProgressBar paymentProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
 

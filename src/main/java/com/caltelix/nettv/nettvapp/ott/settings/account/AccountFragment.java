@@ -480,7 +480,6 @@ public class AccountFragment extends Fragment implements LogoutApiInterface.Logo
         if (accessToken != null) {
             Timber.d("accesssToken" + accessToken);
             loginManager.logOut();
-            successfulLogout(null);
 
         }
         // The login screen is started and this activity finished, so back navigation does not

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caltelix.nettv.nettvapp.R;
+import com.caltelix.nettv.nettvapp.ott.entity.news.DataNews;
 import com.caltelix.nettv.nettvapp.ott.entity.news.DataNewsRealm;
 import com.caltelix.nettv.nettvapp.ott.news.NewsDetailsActivity;
 import com.squareup.picasso.Picasso;
@@ -101,7 +102,7 @@ public class AutoScrollNewsRealmAdapter extends PagerAdapter {
             public void onClick(View v) {
 
                 Intent goDetailsNewsActivity = new Intent(context, NewsDetailsActivity.class);
-                goDetailsNewsActivity.putExtra("data", newsList.get(position));
+                goDetailsNewsActivity.putExtra("data", new DataNews(newsList.get(position)));
                 context.startActivity(goDetailsNewsActivity);
 
             }

@@ -18,7 +18,6 @@ import com.squareup.picasso.Picasso;
 
 import io.realm.Realm;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,7 +68,7 @@ public class NewsListRecyclerAdapterRealm extends RecyclerView.Adapter<NewsListR
             int position = getAdapterPosition();
 
             Intent goNetTVNewsDetailsActivity = new Intent(mContext, NewsDetailsActivity.class);
-            goNetTVNewsDetailsActivity.putExtra("data", dataNewsList.get(position));
+            goNetTVNewsDetailsActivity.putExtra("data", new DataNews(dataNewsList.get(position)));
             mContext.startActivity(goNetTVNewsDetailsActivity);
 
         }
@@ -137,26 +136,7 @@ public class NewsListRecyclerAdapterRealm extends RecyclerView.Adapter<NewsListR
                     @Override
                     public void execute(Realm realm) {
 
-                        List<DataNews> buffer = new ArrayList<>();
-
-                        dataNew = new DataNews();
-
-                        List<DataNewsRealm> altDatabuffer = dataNewsList;
-
-                        for(int iter = 0 ; iter< dataNewsList.size(); iter++)
-                        {
-                            dataNew.setCategory(altDatabuffer.get(iter).getCategory());
-                            dataNew.setDescription(altDatabuffer.get(iter).getDescription());
-                            dataNew.setGuid(altDatabuffer.get(iter).getGuid());
-                            dataNew.setImage(altDatabuffer.get(iter).getImage());
-                            dataNew.setLink(altDatabuffer.get(iter).getLink());
-                            dataNew.setPublishedDate(altDatabuffer.get(iter).getPublishedDate());
-                            dataNew.setSaved(altDatabuffer.get(iter).getSaved());
-                            dataNew.setSource(altDatabuffer.get(iter).getSource());
-                            dataNew.setTitle(altDatabuffer.get(iter).getTitle());
-
-                            buffer.add( iter, dataNew);
-                        }
+                        dataNew = new DataNews(dataNewsp);
 
                         dataNew.setSaved(true);
                         // This mutates the object held in dataNewsList, so a later rebind of this
@@ -182,43 +162,15 @@ public class NewsListRecyclerAdapterRealm extends RecyclerView.Adapter<NewsListR
 
                 dataNewsp = dataNewsList.get(position);
 
-                // The guid is read before the transaction and held in a final local so the
-                // anonymous Transaction can use it.
-                final String updateGuid = dataNewsp.getGuid();
-
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
 
-                        List<DataNews> buffer = new ArrayList<>();
-                        DataNews dataNew = new DataNews();
-                        List<DataNewsRealm> altDatabuffer = dataNewsList;
-
-                        for(int iter = 0 ; iter< dataNewsList.size(); iter++)
-                        {
-                            dataNew.setCategory(altDatabuffer.get(iter).getCategory());
-                            dataNew.setDescription(altDatabuffer.get(iter).getDescription());
-                            dataNew.setGuid(altDatabuffer.get(iter).getGuid());
-                            dataNew.setImage(altDatabuffer.get(iter).getImage());
-                            dataNew.setLink(altDatabuffer.get(iter).getLink());
-                            dataNew.setPublishedDate(altDatabuffer.get(iter).getPublishedDate());
-                            dataNew.setSaved(altDatabuffer.get(iter).getSaved());
-                            dataNew.setSource(altDatabuffer.get(iter).getSource());
-                            dataNew.setTitle(altDatabuffer.get(iter).getTitle());
-
-                            buffer.add( iter, dataNew);
-                        }
-
-                        // The query matches on the "guid" field name, which must match the
-                        // DataNews model field. findFirst returns null when no row has this guid.
-                        DataNews updateNewsData = realm.where(DataNews.class)
-                                                    .equalTo("guid",updateGuid)
-                                                    .findFirst();
+                        DataNews dataNew = new DataNews(dataNewsp);
 
                         dataNew.setSaved(false);
                         dataNewsp.setSaved(false);
 
-                        realm.insertOrUpdate(updateNewsData);
                         realm.insertOrUpdate(dataNew);
 
 

@@ -1,0 +1,87 @@
+package com.caltelix.nettv.nettvapp.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.caltelix.nettv.nettvapp.MainActivity;
+import com.caltelix.nettv.nettvapp.R;
+import com.caltelix.nettv.nettvapp.ScreenTestBase;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the account tests share: a signed-in main screen, tab and row taps, what started. */
+abstract class AccountScreens extends ScreenTestBase {
+
+    /** A device creates Facebook's init provider when the process starts; Robolectric only when asked for it. */
+    @Before
+    public void startFacebookProvider() {
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.caltelix.nettv.nettvapp.FacebookInitProvider").close();
+    }
+
+    MainActivity signedInMain(String email) throws Exception {
+        seenFirstRun();
+        signIn(email);
+        return (MainActivity) launch();
+    }
+
+    void tab(MainActivity main, int id) throws Exception {
+        main.findViewById(id).performClick();
+        settle();
+    }
+
+    Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_place);
+    }
+
+    /** Taps a row of the More menu the way a finger does, through the list's touch listener. */
+    void tapRow(Activity activity, int position) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.menu_list);
+        list.scrollToPosition(position);
+        settle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** The next activity started since the last look, or null; forgets the ones before it. */
+    Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    void forgetStarted() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    String snackbar(Activity activity) {
+        TextView text = activity.findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    JsonObject account(int id) {
+        for (JsonElement user : server.data.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("user_id").getAsInt() == id) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,296 @@
+package com.caltelix.nettv.nettvapp.account;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.caltelix.nettv.nettvapp.MainActivity;
+import com.caltelix.nettv.nettvapp.MainApplication;
+import com.caltelix.nettv.nettvapp.MoreFragment;
+import com.caltelix.nettv.nettvapp.R;
+import com.caltelix.nettv.nettvapp.ott.ProductToolActivity;
+import com.caltelix.nettv.nettvapp.ott.channels.main.ChannelFragment;
+import com.caltelix.nettv.nettvapp.ott.contactus.ContactUs;
+import com.caltelix.nettv.nettvapp.ott.contentprovider.ContentProviderContract;
+import com.caltelix.nettv.nettvapp.ott.coupon.CouponActivity;
+import com.caltelix.nettv.nettvapp.ott.entity.User;
+import com.caltelix.nettv.nettvapp.ott.entity.playtime.PlayDateTime;
+import com.caltelix.nettv.nettvapp.ott.entity.playtime.PlayDurationChannel;
+import com.caltelix.nettv.nettvapp.ott.login.LoginActivity;
+import com.caltelix.nettv.nettvapp.ott.movies.main.MovieFragment;
+import com.caltelix.nettv.nettvapp.ott.news.NewsFragment;
+import com.caltelix.nettv.nettvapp.ott.notification.NotificationActivity;
+import com.caltelix.nettv.nettvapp.ott.package_new_design.PackageNewDesignActivity;
+import com.caltelix.nettv.nettvapp.ott.package_new_design.movies.MoviesPackageActivity;
+import com.caltelix.nettv.nettvapp.ott.purchased.PurchasedItemsActivity;
+import com.caltelix.nettv.nettvapp.ott.realmoperations.RealmRead;
+import com.caltelix.nettv.nettvapp.ott.settings.SettingsActivity;
+import com.caltelix.nettv.nettvapp.ott.splash.SplashScreenActivity;
+import com.caltelix.nettv.nettvapp.ott.tvshows.TvShowsActivity;
+import com.caltelix.nettv.nettvapp.ott.utils.SubscribeToTopic;
+import com.caltelix.nettv.nettvapp.start.Start;
+import com.caltelix.nettv.nettvapp.upcoming.UpcomingFragment;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+
+import io.realm.RealmList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class MainScreenTest extends AccountScreens {
+
+    @Test
+    public void tabsSwapTheirFragmentsAndEachTapIsReported() throws Exception {
+        MainActivity main = signedInMain("sita@mail.example");
+        assertTrue(shown(main) instanceof ChannelFragment);
+        tab(main, R.id.movies);
+        assertTrue(shown(main) instanceof MovieFragment);
+        tab(main, R.id.news);
+        assertTrue(shown(main) instanceof NewsFragment);
+        tab(main, R.id.upcoming);
+        assertTrue(shown(main) instanceof UpcomingFragment);
+        tab(main, R.id.menu);
+        assertTrue(shown(main) instanceof MoreFragment);
+        tab(main, R.id.live_tv);
+        assertTrue(shown(main) instanceof ChannelFragment);
+        List<String> reported = new ArrayList<>();
+        for (JsonElement click : server.data.getAsJsonArray("menu_clicks")) {
+            assertEquals(101, click.getAsJsonObject().get("user_id").getAsInt());
+            reported.add(click.getAsJsonObject().get("menu").getAsString());
+        }
+        assertEquals(Arrays.asList("movie", "news", "upcoming", "channel"), reported);
+    }
+
+    @Test
+    public void moreMenuOfAnEmailUserOpensEachScreen() throws Exception {
+        MainActivity main = signedInMain("sita@mail.example");
+        tab(main, R.id.menu);
+        assertEquals(9, rows(main));
+        Class<?>[] screens = {TvShowsActivity.class, CouponActivity.class, PackageNewDesignActivity.class,
+                MoviesPackageActivity.class, PurchasedItemsActivity.class, null, ContactUs.class, SettingsActivity.class};
+        for (int row = 0; row < screens.length; row++) {
+            forgetStarted();
+            tapRow(main, row);
+            Intent intent = started();
+            if (screens[row] == null) {
+                assertEquals("market://details?id=" + main.getPackageName(), intent.getDataString());
+            } else {
+                assertEquals(screens[row].getName(), intent.getComponent().getClassName());
+            }
+        }
+        main.findViewById(R.id.recharge_btn).performClick();
+        assertEquals("Recharge Card", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
+        forgetStarted();
+        main.findViewById(R.id.frame_notificaion).performClick();
+        assertEquals(NotificationActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void moreMenuFollowsTheUserType() throws Exception {
+        seenFirstRun();
+        MainActivity main = (MainActivity) launch();
+        tab(main, R.id.menu);
+        assertEquals(4, rows(main));
+        assertFalse(main.findViewById(R.id.recharge_btn).isShown());
+        assertRowOpens(main, 3, LoginActivity.class);
+
+        main = relaunchAs("hari@wlink.example");
+        assertEquals(7, rows(main));
+        assertRowOpens(main, 1, MoviesPackageActivity.class);
+
+        main = relaunchAs("9801000003@ncell.example");
+        assertEquals(7, rows(main));
+        assertFalse(main.findViewById(R.id.recharge_btn).isShown());
+        assertRowOpens(main, 1, PackageNewDesignActivity.class);
+        assertRowOpens(main, 5, SettingsActivity.class);
+    }
+
+    @Test
+    public void headerShowsTheStoredUserAndFollowsARecharge() throws Exception {
+        MainActivity main = signedInMain("sita@mail.example");
+        assertEquals("Sita Sharma", text(main, R.id.nav_name));
+        assertEquals("sita@mail.example", text(main, R.id.nav_email));
+        assertEquals("NRs 500.0", text(main, R.id.nav_balance));
+        tab(main, R.id.menu);
+        assertEquals("NRs. 500.0", text(main, R.id.currenct_balance));
+        main.findViewById(R.id.recharge_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Activity card = next(main);
+        ((EditText) card.findViewById(R.id.pin_number_et)).setText("11112222333344");
+        card.findViewById(R.id.submit_button).performClick();
+        settle();
+        assertEquals("NRs 700.0", text(main, R.id.nav_balance));
+        assertEquals("700.0", RealmRead.findUser(realm).getUserBalance());
+    }
+
+    @Test
+    public void signInShowsTheGiftPopupAndTheAccountMessageOnce() throws Exception {
+        seenFirstRun();
+        MainActivity guest = (MainActivity) launch();
+        tab(guest, R.id.menu);
+        tapRow(guest, 3);
+        Activity chooser = next(guest);
+        chooser.findViewById(R.id.sign_in_txt).performClick();
+        Activity form = next(chooser);
+        ((EditText) form.findViewById(R.id.edit_userName)).setText("ram@mail.example");
+        ((EditText) form.findViewById(R.id.edit__login_password)).setText("ram12345");
+        form.findViewById(R.id.login_dbtn_send).performClick();
+        Activity main = next(form);
+        assertTrue(main instanceof MainActivity);
+
+        Dialog gift = null;
+        List<AlertDialog> messages = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.git_title) != null) {
+                gift = dialog;
+            } else if (dialog instanceof AlertDialog && dialog.findViewById(android.R.id.message) != null
+                    && text(dialog, android.R.id.message).equals("Your Sports Pack ends in 3 days.")) {
+                messages.add((AlertDialog) dialog);
+            }
+        }
+        assertEquals("Dashain Gift", text(gift, R.id.git_title));
+        assertEquals("for seven days", text(gift, R.id.gift_decription2));
+        assertEquals(1, messages.size());
+        forgetStarted();
+        messages.get(0).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(PackageNewDesignActivity.class.getName(), started().getComponent().getClassName());
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        Start.Launch.follow(new Intent(main, MainActivity.class), 300);
+        for (Dialog dialog : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
+            assertFalse(dialog instanceof AlertDialog);
+        }
+    }
+
+    @Test
+    public void firstRunSlidesEndInTheMainScreenAsAGuest() throws Exception {
+        Activity tool = launch();
+        assertTrue(tool instanceof ProductToolActivity);
+        assertEquals(9, ((android.view.ViewGroup) tool.findViewById(R.id.production_indicator)).getChildCount());
+        for (int slide = 1; slide < 9; slide++) {
+            tool.findViewById(R.id.img_next).performClick();
+            settle();
+        }
+        assertEquals("START USING NETTV", text(tool, R.id.txt_skip));
+        tool.findViewById(R.id.txt_skip).performClick();
+        assertTrue(next(tool) instanceof MainActivity);
+        User guest = RealmRead.findUser(realm);
+        assertEquals("guest", guest.getUserType());
+        assertFalse(guest.isLoggedin());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(tool).getBoolean("FIRSTRUN", true));
+    }
+
+    @Test
+    public void tenMinutesInTheBackgroundRestartsThroughTheSplash() throws Exception {
+        MainActivity main = signedInMain("sita@mail.example");
+        MainApplication application = (MainApplication) main.getApplication();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        forgetStarted();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnResume(main);
+        assertNull(started());
+
+        instrumentation.callActivityOnPause(main);
+        application.setBackgroundTimeOutForUpdate(application.getBackgroundTimeOutForUpdate() - 600_001);
+        instrumentation.callActivityOnResume(main);
+        assertTrue(main.isFinishing());
+        assertEquals(SplashScreenActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void storedPlayTimesAreUploadedOnStartThenDeleted() throws Exception {
+        PlayDateTime span = new PlayDateTime();
+        span.setStartDate("2024-06-01 20:00:00");
+        span.setEndDate("2024-06-01 20:07:00");
+        PlayDurationChannel played = new PlayDurationChannel();
+        played.setId(501);
+        played.setViewTime(420);
+        played.setDateTime(new RealmList<>());
+        played.getDateTime().add(span);
+        realm.executeTransaction(r -> r.insertOrUpdate(played));
+
+        signedInMain("sita@mail.example");
+        JsonObject usage = server.data.getAsJsonArray("content_usage").get(0).getAsJsonObject();
+        assertEquals(101, usage.get("user_id").getAsInt());
+        assertEquals(501, usage.get("id").getAsInt());
+        assertEquals(420, usage.get("viewTime").getAsInt());
+        assertEquals("2024-06-01 20:07:00", usage.getAsJsonArray("datetime").get(0).getAsJsonObject().get("end").getAsString());
+        assertEquals(0, realm.where(PlayDurationChannel.class).findAll().size());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pushTopicFollowsTheUserType() throws Exception {
+        Field field = FirebaseMessaging.class.getDeclaredField("topics");
+        field.setAccessible(true);
+        Set<String> topics = (Set<String>) field.get(null);
+        topics.clear();
+        FirebaseMessaging.getInstance().subscribeToTopic("nettv_android");
+        SubscribeToTopic earlier = new SubscribeToTopic();
+        earlier.setSubscribeType("nettv_android");
+        realm.executeTransaction(r -> r.insertOrUpdate(earlier));
+
+        signedInMain("hari@wlink.example");
+        assertEquals(1, realm.where(SubscribeToTopic.class).findAll().size());
+        assertEquals("nettv_android_isp", realm.where(SubscribeToTopic.class).findFirst().getSubscribeType());
+        assertEquals(Set.of("nettv_android_isp"), topics);
+    }
+
+    @Test
+    public void anotherAppReadsTheSignedInUser() throws Exception {
+        signedInMain("sita@mail.example");
+        Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(
+                Uri.withAppendedPath(ContentProviderContract.CONTENT_URI, ContentProviderContract.TABLE_USER), null, null, null, null);
+        assertTrue(cursor.moveToFirst());
+        assertEquals(101, cursor.getInt(cursor.getColumnIndex("userId")));
+        assertEquals("sita@mail.example", cursor.getString(cursor.getColumnIndex("userEmail")));
+        assertEquals(RealmRead.findUser(realm).getToken(), cursor.getString(cursor.getColumnIndex("token")));
+    }
+
+    private int rows(Activity main) {
+        return ((RecyclerView) main.findViewById(R.id.menu_list)).getAdapter().getItemCount();
+    }
+
+    private void assertRowOpens(Activity main, int row, Class<?> screen) throws Exception {
+        forgetStarted();
+        tapRow(main, row);
+        assertEquals(screen.getName(), started().getComponent().getClassName());
+    }
+
+    private MainActivity relaunchAs(String email) throws Exception {
+        realm.executeTransaction(r -> r.deleteAll());
+        signIn(email);
+        MainActivity main = (MainActivity) launch();
+        tab(main, R.id.menu);
+        return main;
+    }
+
+    private String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+}

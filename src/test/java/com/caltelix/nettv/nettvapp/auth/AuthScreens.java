@@ -1,0 +1,101 @@
+package com.caltelix.nettv.nettvapp.auth;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.caltelix.nettv.nettvapp.R;
+import com.caltelix.nettv.nettvapp.ScreenTestBase;
+import com.caltelix.nettv.nettvapp.ott.entity.User;
+import com.caltelix.nettv.nettvapp.ott.realmoperations.RealmRead;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps the sign-in tests share: reaching the sign-in chooser as a guest, typing, reading snackbars and codes. */
+abstract class AuthScreens extends ScreenTestBase {
+
+    static final int[] CODE_BOXES = {R.id.edit_text_one, R.id.edit_text_two, R.id.edit_text_three,
+            R.id.edit_text_fourth, R.id.edit_text_fifth, R.id.edit_text_sixth};
+
+    /** A device creates Facebook's init provider when the process starts; Robolectric only when it is first asked for. */
+    @Before
+    public void startFacebookProvider() {
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.caltelix.nettv.nettvapp.FacebookInitProvider").close();
+    }
+
+    /** From the start as a guest: the More tab, then its "Login" row. Returns the sign-in chooser. */
+    Activity chooser() throws Exception {
+        seenFirstRun();
+        Activity main = launch();
+        main.findViewById(R.id.menu).performClick();
+        settle();
+        RecyclerView menu = main.findViewById(R.id.menu_list);
+        View login = menu.getChildAt(3);
+        float x = login.getLeft() + login.getWidth() / 2f, y = login.getTop() + login.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return next(main);
+    }
+
+    /** Clicks the view with this id in the activity, or in the dialog on top when the activity has none. */
+    Activity click(Activity activity, int id) throws Exception {
+        View view = activity.findViewById(id);
+        (view != null ? view : dialog().findViewById(id)).performClick();
+        return next(activity);
+    }
+
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    static CharSequence error(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getError();
+    }
+
+    /** Types a code into the six boxes of the dialog on top. */
+    static void typeCode(String code) {
+        for (int i = 0; i < 6; i++) {
+            type(dialog(), CODE_BOXES[i], code.substring(i, i + 1));
+        }
+    }
+
+    /** The text of the snackbar showing in this view's window, or null. */
+    static String snackbar(View root) {
+        TextView text = root.getRootView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    static String snackbar(Activity activity) {
+        return snackbar(activity.getWindow().getDecorView());
+    }
+
+    /** The code the server last wrote to its log after this prefix ("otp 98..", "password-code a@b"). */
+    String code(String prefix) {
+        String code = null;
+        for (String line : server.log) {
+            if (line.startsWith(prefix + " ")) {
+                code = line.substring(line.lastIndexOf(' ') + 1);
+            }
+        }
+        return code;
+    }
+
+    User storedUser() {
+        return RealmRead.findUser(realm);
+    }
+}

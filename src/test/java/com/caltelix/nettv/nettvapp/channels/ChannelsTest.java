@@ -1,0 +1,304 @@
+package com.caltelix.nettv.nettvapp.channels;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.support.design.widget.BottomNavigationView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.VideoView;
+import android.webkit.WebView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.caltelix.nettv.nettvapp.R;
+import com.caltelix.nettv.nettvapp.ScreenTestBase;
+import com.caltelix.nettv.nettvapp.ott.adapter.channel.DvrStickyListAdapter;
+import com.caltelix.nettv.nettvapp.ott.channels.dvr.DvrActivity;
+import com.caltelix.nettv.nettvapp.ott.channels.playing.ChannelPlayingActivity;
+import com.caltelix.nettv.nettvapp.ott.entity.channels.EpgTokenList;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.longtailvideo.jwplayer.JWPlayerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ChannelsTest extends ScreenTestBase {
+
+    private static final String STREAMS = "http://streams.example/live/";
+
+    private Activity home() throws Exception {
+        seenFirstRun();
+        signIn("sita@mail.example");
+        Activity main = launch();
+        settle();
+        return main;
+    }
+
+    /** The first shown TextView under root with this id and text, or null. */
+    private static TextView text(View root, int id, String text) {
+        if (root instanceof TextView && (id == 0 || root.getId() == id) && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) root).getChildAt(i), id, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list item whose title is name, under the view with the given id. */
+    private Activity tap(Activity activity, int within, String name) throws Exception {
+        View item = text(activity.findViewById(within), R.id.tvTitle, name);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        return next(activity);
+    }
+
+    private String playing(Activity player) {
+        return shadowOf((VideoView) player.findViewById(R.id.videoView1)).getVideoURIString();
+    }
+
+    private int count(String line) {
+        return Collections.frequency(server.log, line);
+    }
+
+    private JsonObject sita() {
+        return server.data.getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void liveTvLoadsCategoriesRowsAndBannersAndRefreshesWhenTheVersionCheckSaysSo() throws Exception {
+        Activity main = home();
+        TabLayout tabs = main.findViewById(R.id.channel_categories);
+        assertEquals("Sports", tabs.getTabAt(2).getText().toString());
+        assertNotNull(text(main.findViewById(R.id.channel_recycler_view), R.id.header, "Recently Added"));
+        assertNotNull(text(main.findViewById(R.id.channel_recycler_view), R.id.tvTitle, "Action Sports"));
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.channelslider)).getAdapter().getCount());
+
+        launch();
+        assertEquals(1, count("GET api/v3/users/channel-categories -> 200"));
+        server.data.getAsJsonArray("channel_categories").get(2).getAsJsonObject().addProperty("category_title", "Cricket");
+        server.data.getAsJsonObject("version_check").addProperty("channel_updated_at", 1800000000);
+        main = launch();
+        settle();
+        assertEquals("Cricket", ((TabLayout) main.findViewById(R.id.channel_categories)).getTabAt(2).getText().toString());
+
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.pullToRefresh))).onRefresh();
+        settle();
+        assertEquals(1, count("GET api/v3/user/balance -> 200"));
+        assertEquals(3, count("GET api/v3/users/channel-categories -> 200"));
+    }
+
+    @Test
+    public void tourShowsItsTwoBubblesOnce() throws Exception {
+        Activity main = home();
+        text(main.getWindow().getDecorView(), 0, "Keep updated with latest happenings").performClick();
+        text(main.getWindow().getDecorView(), 0, "Quick search for your favorite TV Channels").performClick();
+        assertNull(text(main.getWindow().getDecorView(), 0, "Quick search for your favorite TV Channels"));
+        main = launch();
+        assertNull(text(main.getWindow().getDecorView(), 0, "Keep updated with latest happenings"));
+    }
+
+    @Test
+    public void searchFindsCachedChannelsAndPlaysThePickedOne() throws Exception {
+        Activity main = home();
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("zz", false);
+        ListView results = main.findViewById(R.id.search_listview);
+        assertEquals("Channel zz not found.", results.getAdapter().getItem(0));
+        search.setQuery("MUSIC", false);
+        assertEquals("Mountain Music", results.getAdapter().getItem(0));
+        results.performItemClick(null, 0, 0);
+        Activity player = next(main);
+        assertEquals(STREAMS + "23/sd.m3u8", playing(player));
+    }
+
+    @Test
+    public void gridPlaysAFreeChannelWithItsGuideAndThePlayerListSwitchesChannels() throws Exception {
+        Activity player = tap(home(), R.id.channel_list, "Kathmandu News");
+        assertEquals(STREAMS + "11/sd.m3u8", playing(player));
+        assertEquals(ShadowVideoView.START, shadowOf((VideoView) player.findViewById(R.id.videoView1)).getCurrentVideoState());
+        String now = new SimpleDateFormat("HH:mm:ss").format(new java.util.Date());
+        for (JsonElement slot : server.data.getAsJsonObject("epg_schedules").getAsJsonArray("5011")) {
+            JsonObject programme = slot.getAsJsonObject();
+            if (programme.get("start").getAsString().compareTo(now) <= 0 && now.compareTo(programme.get("end").getAsString()) < 0) {
+                assertEquals(programme.get("name").getAsString(), ((TextView) player.findViewById(R.id.on_air_txt_name)).getText().toString());
+            }
+        }
+        tap(player, R.id.relatedContentPager, "Sagarmatha TV");
+        assertEquals(STREAMS + "21/sd.m3u8", playing(player));
+    }
+
+    @Test
+    public void eachChannelBannerOpensItsOwnChannelAndTheAdBannerItsLink() throws Exception {
+        Activity main = home();
+        ViewPager slider = main.findViewById(R.id.channelslider);
+        for (String name : new String[]{"Kathmandu News", "Rangamanch HD", ""}) {
+            View page = null;
+            for (int i = 0; page == null; i++) {
+                slider.setCurrentItem(i, false);
+                settle();
+                page = text(slider, R.id.autoChannel, name);
+            }
+            while (page.getParent() != slider) {
+                page = (View) page.getParent();
+            }
+            page.findViewById(R.id.autoImage).performClick();
+            Activity opened = next(main);
+            if (name.isEmpty()) {
+                assertEquals("https://offers.example/recharge", shadowOf((WebView) opened.findViewById(R.id.webView)).getLastLoadedUrl());
+            } else {
+                assertEquals(name, ((Toolbar) opened.findViewById(R.id.toolbar_common)).getTitle().toString());
+            }
+        }
+    }
+
+    @Test
+    public void catchUpListsThePastGuideAndSeeksThePlayerInSeconds() throws Exception {
+        Activity player = tap(home(), R.id.channel_list, "Kathmandu News");
+        player.findViewById(R.id.imageViewDVR).performClick();
+        Activity dvr = next(player);
+        assertEquals(DvrActivity.class, dvr.getClass());
+        assertTrue(server.log.contains("GET api/v3/dvr/11/playable -> 200"));
+        JWPlayerView jw = dvr.findViewById(R.id.playerView);
+        long[] target = {1};
+        jw.addOnSeekListener((from, to) -> target[0] = to);
+        StickyListHeadersListView list = dvr.findViewById(R.id.dvr_list);
+        DvrStickyListAdapter guide = (DvrStickyListAdapter) list.getAdapter();
+        EpgTokenList first = (EpgTokenList) guide.getItem(0);
+        guide.getView(0, null, list).performClick();
+        long expected = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(first.getStartDate() + " " + first.getStartTime()).getTime()
+                - System.currentTimeMillis()) / 1000;
+        assertTrue(target[0] + " vs " + expected, Math.abs(target[0] - expected) < 30 && expected < -86400 * 5);
+    }
+
+    /** Picks the channel's plan in the buy dialog and taps Buy; returns the dialog that follows. */
+    private AlertDialog buy(Activity main, int within, String name, int plan) throws Exception {
+        tap(main, within, name);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(R.id.spinner)).setSelection(plan);
+        settle();
+        dialog.findViewById(R.id.okPurchaseButton).performClick();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void buyingAChannelDebitsTheServerBalanceRecordsItAndPlaysIt() throws Exception {
+        Activity main = home();
+        buy(main, R.id.channel_list, "Himal News HD", 2).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Activity player = next(main);
+        assertEquals(STREAMS + "12/hd.m3u8", playing(player));
+        assertEquals("350.0", sita().get("user_balance").getAsString());
+        JsonObject purchase = server.data.getAsJsonArray("purchases").get(0).getAsJsonObject();
+        assertEquals("channel 12 month", purchase.get("type").getAsString() + " " + purchase.get("id") + " " + purchase.get("time_span").getAsString());
+        assertEquals("1month", server.data.getAsJsonArray("buy_clicks").get(0).getAsJsonObject().get("duration").getAsString());
+    }
+
+    @Test
+    public void tooLittleBalanceLeadsToRechargeAndTheServerRefusesAStaleOne() throws Exception {
+        Activity main = home();
+        AlertDialog lowBalance = buy(main, R.id.channel_recycler_view, "Action Sports", 1);
+        assertNotNull(text(lowBalance.getWindow().getDecorView(), 0, "Low Balance"));
+        lowBalance.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, "Recharge Balance"));
+
+        sita().addProperty("user_balance", "100.0");
+        buy(main, R.id.channel_list, "Himal News HD", 2).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertNotNull(text(main.getWindow().getDecorView(), 0, "Insufficient balance. Please recharge your account."));
+        assertEquals("100.0", sita().get("user_balance").getAsString());
+        assertEquals(0, server.data.getAsJsonArray("purchases").size());
+    }
+
+    @Test
+    public void aPurchaseThatEndedOnTheServerAsksToBuyInThePlayer() throws Exception {
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("user_id", 101);
+        purchase.addProperty("type", "channel");
+        purchase.addProperty("id", 22);
+        purchase.addProperty("expiry_date", "2999-01-01 00:00:00");
+        server.data.getAsJsonArray("purchases").add(purchase);
+        Activity main = home();
+        purchase.addProperty("expiry_date", "2000-01-01 00:00:00");
+        Activity player = tap(main, R.id.channel_list, "Rangamanch HD");
+        assertTrue(server.log.contains("GET api/v3/channels/22/playable -> 422"));
+        assertEquals("Rangamanch HD is not in your subscription.", ((TextView) player.findViewById(R.id.buyTextView)).getText().toString());
+    }
+
+    @Test
+    public void aStreamThatFailsIsReportedWithItsServerType() throws Exception {
+        Activity player = tap(home(), R.id.channel_list, "Kathmandu News");
+        shadowOf((VideoView) player.findViewById(R.id.videoView1)).getOnErrorListener()
+                .onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        settle();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.errorMsg).getVisibility());
+        JsonObject report = server.data.getAsJsonArray("failed_streams").get(0).getAsJsonObject();
+        assertEquals("11 1 android", report.get("channel_id").getAsString() + " " + report.get("type").getAsString() + " " + report.get("os").getAsString());
+    }
+
+    @Test
+    public void upcomingWatchOpensThePlayerOnThatChannel() throws Exception {
+        Activity main = home();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigaion)).setSelectedItemId(R.id.upcoming);
+        settle();
+        TextView programme = text(main.findViewById(R.id.pager), R.id.upcoming_name, "Evening News");
+        ((View) programme.getParent()).findViewById(R.id.txt_watch).performClick();
+        Activity player = next(main);
+        assertEquals("Kathmandu News", ((Toolbar) player.findViewById(R.id.toolbar_common)).getTitle().toString());
+        player.findViewById(R.id.play_circle).performClick();
+        settle();
+        assertEquals(STREAMS + "11/sd.m3u8", playing(player));
+    }
+
+    @Test
+    public void playerCategoryPagesKeepTheirChannelsWhenRestored() throws Exception {
+        Activity player = tap(home(), R.id.channel_list, "Kathmandu News");
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(player, saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(getClass().getClassLoader());
+        Activity again = Robolectric.buildActivity(ChannelPlayingActivity.class, player.getIntent()).setup(restored).get();
+        settle();
+        assertNotNull(text(again.findViewById(R.id.relatedContentPager), R.id.tvTitle, "Himal News HD"));
+    }
+}
