@@ -130,12 +130,10 @@ class AccountRoutes {
     }
 
     private static JsonArray list(BackendServer server, String key) {
-        synchronized (server.data) {
-            if (!server.data.has(key)) {
-                server.data.add(key, new JsonArray());
-            }
-            return server.data.getAsJsonArray(key);
+        if (!server.data.has(key)) {
+            server.data.add(key, new JsonArray());
         }
+        return server.data.getAsJsonArray(key);
     }
 
     private static boolean isEmpty(String value) {

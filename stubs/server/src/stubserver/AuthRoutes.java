@@ -98,6 +98,7 @@ class AuthRoutes {
                 JsonObject user = operatorAccount(server, operator, phone);
                 if (user == null) {
                     user = newAccount(server, operator, "", "", phone + "@" + operator + ".example", phone);
+                    user.add("user_message", server.data.getAsJsonObject("operator_messages").get(operator).deepCopy());
                 }
                 return signedIn(server, user);
             });

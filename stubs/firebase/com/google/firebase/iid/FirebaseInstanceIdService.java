@@ -1,4 +1,5 @@
-// Stand-in for Firebase's FirebaseInstanceIdService: a plain Service whose onTokenRefresh subclasses override.
+// Stand-in for Firebase's FirebaseInstanceIdService: a plain Service that calls onTokenRefresh, which subclasses
+// override, when it is started with the token-refresh event (com.google.firebase.INSTANCE_ID_EVENT).
 package com.google.firebase.iid;
 
 import android.app.Service;
@@ -8,6 +9,15 @@ import android.os.IBinder;
 public class FirebaseInstanceIdService extends Service {
 
     public void onTokenRefresh() {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && "com.google.firebase.INSTANCE_ID_EVENT".equals(intent.getAction())) {
+            onTokenRefresh();
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
     }
 
     @Override

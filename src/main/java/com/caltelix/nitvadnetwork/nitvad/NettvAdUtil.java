@@ -30,7 +30,7 @@ public class NettvAdUtil {
     private static final String TAG = "NettvAdUtil";
     private Context context;
 
-    private final String BASE_URL = "https://ads.example/adserve/api/app/v1/";
+    private final String BASE_URL = System.getProperty("nettv.server", "http://127.0.0.1:8080/").replaceFirst("/?$", "/") + "adserve/api/app/v1/";
     private static final String BASE_AD_STATUS = "adunitstatus?auid=";
 
     private static final String TAG_STATUS = "status";

@@ -52,6 +52,8 @@ public abstract class ScreenTestBase {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        // EventBus's default instance is static: an earlier test's screens would still get this test's events.
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
     /** Starts the launcher activity and follows the activities it starts; returns the one showing. */

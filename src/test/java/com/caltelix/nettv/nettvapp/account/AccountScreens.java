@@ -3,7 +3,6 @@ package com.caltelix.nettv.nettvapp.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,8 +40,8 @@ abstract class AccountScreens extends ScreenTestBase {
         settle();
     }
 
-    Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_place);
+    String shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_place).getClass().getSimpleName();
     }
 
     /** Taps a row of the More menu the way a finger does, through the list's touch listener. */
@@ -63,6 +62,12 @@ abstract class AccountScreens extends ScreenTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The simple class name of the next activity started since the last look, or null. */
+    String opened() {
+        Intent intent = started();
+        return intent == null ? null : intent.getComponent().getClassName().replaceAll(".*\\.", "");
+    }
+
     void forgetStarted() {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
@@ -73,7 +78,11 @@ abstract class AccountScreens extends ScreenTestBase {
     }
 
     String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     JsonObject account(int id) {

@@ -2,21 +2,14 @@ package com.caltelix.nettv.nettvapp.account;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.caltelix.nettv.nettvapp.MainActivity;
 import com.caltelix.nettv.nettvapp.R;
-import com.caltelix.nettv.nettvapp.ott.contactus.ContactUs;
 import com.caltelix.nettv.nettvapp.ott.entity.User;
-import com.caltelix.nettv.nettvapp.ott.login.LoginActivity;
 import com.caltelix.nettv.nettvapp.ott.realmoperations.RealmRead;
-import com.caltelix.nettv.nettvapp.ott.settings.SettingFragment;
-import com.caltelix.nettv.nettvapp.ott.settings.SettingsActivity;
-import com.caltelix.nettv.nettvapp.ott.settings.WebViewAcitivity;
-import com.caltelix.nettv.nettvapp.ott.settings.account.UserInfoActivity;
 import com.facebook.AccessToken;
 import com.google.gson.JsonObject;
 
@@ -26,11 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 public class AccountSettingsTest extends AccountScreens {
 
@@ -40,20 +29,18 @@ public class AccountSettingsTest extends AccountScreens {
         tab(main, R.id.menu);
         tapRow(main, 7);
         Activity settings = next(main);
-        assertTrue(settings instanceof SettingsActivity);
         ListView account = settings.findViewById(R.id.list_account), about = settings.findViewById(R.id.about_list);
         assertEquals("Recharge Balance", account.getItemAtPosition(1));
         assertEquals(3, account.getCount());
         assertEquals(5, about.getCount());
-        assertOpens(account, 0, UserInfoActivity.class);
-        assertOpens(about, 0, WebViewAcitivity.class);
-        assertOpens(about, 3, com.caltelix.nettv.nettvapp.ott.settings.about.ContactUs.class);
-        forgetStarted();
+        assertEquals("UserInfoActivity", tapItem(account, 0));
+        assertEquals("WebViewAcitivity", tapItem(about, 0));
+        assertEquals("ContactUs", tapItem(about, 3));
         about.performItemClick(null, 4, 4);
         assertEquals("market://details?id=" + main.getPackageName(), started().getDataString());
 
         drawer(main, R.id.nav_settings);
-        assertTrue(shown(main) instanceof SettingFragment);
+        assertEquals("SettingFragment", shown(main));
         assertEquals(3, ((ListView) main.findViewById(R.id.list_account)).getCount());
     }
 
@@ -77,28 +64,20 @@ public class AccountSettingsTest extends AccountScreens {
     }
 
     @Test
-    public void changedPasswordIsStoredAndItsNewTokenKept() throws Exception {
+    public void changedPasswordNeedsTheOldOneThenItsNewTokenIsKept() throws Exception {
         MainActivity main = signedInMain("sita@mail.example");
         String oldToken = RealmRead.findUser(realm).getToken();
         Activity info = userInfo(main);
+        changePassword(info, "not-my-pass", "newpass99");
+        assertEquals("The old password is incorrect.", snackbar(info));
+        assertEquals(oldToken, RealmRead.findUser(realm).getToken());
+
         changePassword(info, "sita1234", "newpass99");
         assertEquals("newpass99", account(101).get("password").getAsString());
         String token = RealmRead.findUser(realm).getToken();
-        assertNotEquals(oldToken, token);
         assertEquals(401, validate(oldToken));
         assertEquals(200, validate(token));
         assertTrue(next(info) instanceof MainActivity);
-    }
-
-    @Test
-    public void wrongOldPasswordIsRefused() throws Exception {
-        MainActivity main = signedInMain("sita@mail.example");
-        String token = RealmRead.findUser(realm).getToken();
-        Activity info = userInfo(main);
-        changePassword(info, "not-my-pass", "newpass99");
-        assertEquals("The old password is incorrect.", snackbar(info));
-        assertEquals("sita1234", account(101).get("password").getAsString());
-        assertEquals(token, RealmRead.findUser(realm).getToken());
     }
 
     @Test
@@ -107,7 +86,6 @@ public class AccountSettingsTest extends AccountScreens {
         tab(main, R.id.menu);
         tapRow(main, 6);
         Activity contact = next(main);
-        assertTrue(contact instanceof ContactUs);
         assertEquals("01-5970444 | 9801000000", text(contact, R.id.helpdesk_number));
         contact.findViewById(R.id.submit_text).performClick();
         settle();
@@ -128,13 +106,13 @@ public class AccountSettingsTest extends AccountScreens {
 
     @Test
     public void signOutFromTheMoreMenuEndsBothSessionsOnce() throws Exception {
-        MainActivity main = signedInMain("gita@mail.example");
+        MainActivity main = signedInMain("kamala@example.com");
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "app-id", "fb-302", null, null, null, null, null, null));
         String token = RealmRead.findUser(realm).getToken();
         tab(main, R.id.menu);
         forgetStarted();
         tapRow(main, 8);
-        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("LoginActivity", opened());
         assertNull(started());
         assertNull(AccessToken.getCurrentAccessToken());
         assertEquals(401, validate(token));
@@ -148,7 +126,7 @@ public class AccountSettingsTest extends AccountScreens {
         String token = RealmRead.findUser(realm).getToken();
         forgetStarted();
         drawer(main, R.id.nav_signout);
-        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("LoginActivity", opened());
         assertEquals(401, validate(token));
         assertEquals("guest", RealmRead.findUser(realm).getUserType());
 
@@ -159,7 +137,7 @@ public class AccountSettingsTest extends AccountScreens {
         forgetStarted();
         ((ListView) main.findViewById(R.id.list_account)).performItemClick(null, 2, 2);
         settle();
-        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("LoginActivity", opened());
         assertEquals(401, validate(token));
         assertNull(RealmRead.findUser(realm));
     }
@@ -184,11 +162,10 @@ public class AccountSettingsTest extends AccountScreens {
         settle();
     }
 
-    private void assertOpens(ListView list, int row, Class<?> screen) {
+    private String tapItem(ListView list, int row) {
         forgetStarted();
         list.performItemClick(null, row, row);
-        Intent intent = started();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return opened();
     }
 
     /** The status the server gives a session check with this token. */

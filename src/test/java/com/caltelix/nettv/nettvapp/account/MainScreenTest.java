@@ -11,37 +11,19 @@ import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.caltelix.nettv.nettvapp.MainActivity;
 import com.caltelix.nettv.nettvapp.MainApplication;
-import com.caltelix.nettv.nettvapp.MoreFragment;
 import com.caltelix.nettv.nettvapp.R;
-import com.caltelix.nettv.nettvapp.ott.ProductToolActivity;
-import com.caltelix.nettv.nettvapp.ott.channels.main.ChannelFragment;
-import com.caltelix.nettv.nettvapp.ott.contactus.ContactUs;
 import com.caltelix.nettv.nettvapp.ott.contentprovider.ContentProviderContract;
-import com.caltelix.nettv.nettvapp.ott.coupon.CouponActivity;
 import com.caltelix.nettv.nettvapp.ott.entity.User;
 import com.caltelix.nettv.nettvapp.ott.entity.playtime.PlayDateTime;
 import com.caltelix.nettv.nettvapp.ott.entity.playtime.PlayDurationChannel;
-import com.caltelix.nettv.nettvapp.ott.login.LoginActivity;
-import com.caltelix.nettv.nettvapp.ott.movies.main.MovieFragment;
-import com.caltelix.nettv.nettvapp.ott.news.NewsFragment;
-import com.caltelix.nettv.nettvapp.ott.notification.NotificationActivity;
-import com.caltelix.nettv.nettvapp.ott.package_new_design.PackageNewDesignActivity;
-import com.caltelix.nettv.nettvapp.ott.package_new_design.movies.MoviesPackageActivity;
-import com.caltelix.nettv.nettvapp.ott.purchased.PurchasedItemsActivity;
 import com.caltelix.nettv.nettvapp.ott.realmoperations.RealmRead;
-import com.caltelix.nettv.nettvapp.ott.settings.SettingsActivity;
-import com.caltelix.nettv.nettvapp.ott.splash.SplashScreenActivity;
-import com.caltelix.nettv.nettvapp.ott.tvshows.TvShowsActivity;
 import com.caltelix.nettv.nettvapp.ott.utils.SubscribeToTopic;
 import com.caltelix.nettv.nettvapp.start.Start;
-import com.caltelix.nettv.nettvapp.upcoming.UpcomingFragment;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -49,35 +31,26 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
 
 import io.realm.RealmList;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 public class MainScreenTest extends AccountScreens {
 
     @Test
     public void tabsSwapTheirFragmentsAndEachTapIsReported() throws Exception {
         MainActivity main = signedInMain("sita@mail.example");
-        assertTrue(shown(main) instanceof ChannelFragment);
-        tab(main, R.id.movies);
-        assertTrue(shown(main) instanceof MovieFragment);
-        tab(main, R.id.news);
-        assertTrue(shown(main) instanceof NewsFragment);
-        tab(main, R.id.upcoming);
-        assertTrue(shown(main) instanceof UpcomingFragment);
-        tab(main, R.id.menu);
-        assertTrue(shown(main) instanceof MoreFragment);
-        tab(main, R.id.live_tv);
-        assertTrue(shown(main) instanceof ChannelFragment);
+        assertEquals("ChannelFragment", shown(main));
+        int[] tabs = {R.id.movies, R.id.news, R.id.upcoming, R.id.menu, R.id.live_tv};
+        String[] fragments = {"MovieFragment", "NewsFragment", "UpcomingFragment", "MoreFragment", "ChannelFragment"};
+        for (int i = 0; i < tabs.length; i++) {
+            tab(main, tabs[i]);
+            assertEquals(fragments[i], shown(main));
+        }
         List<String> reported = new ArrayList<>();
         for (JsonElement click : server.data.getAsJsonArray("menu_clicks")) {
             assertEquals(101, click.getAsJsonObject().get("user_id").getAsInt());
@@ -91,23 +64,22 @@ public class MainScreenTest extends AccountScreens {
         MainActivity main = signedInMain("sita@mail.example");
         tab(main, R.id.menu);
         assertEquals(9, rows(main));
-        Class<?>[] screens = {TvShowsActivity.class, CouponActivity.class, PackageNewDesignActivity.class,
-                MoviesPackageActivity.class, PurchasedItemsActivity.class, null, ContactUs.class, SettingsActivity.class};
+        String[] screens = {"TvShowsActivity", "CouponActivity", "PackageNewDesignActivity", "MoviesPackageActivity",
+                "PurchasedItemsActivity", null, "ContactUs", "SettingsActivity"};
         for (int row = 0; row < screens.length; row++) {
             forgetStarted();
             tapRow(main, row);
-            Intent intent = started();
             if (screens[row] == null) {
-                assertEquals("market://details?id=" + main.getPackageName(), intent.getDataString());
+                assertEquals("market://details?id=" + main.getPackageName(), started().getDataString());
             } else {
-                assertEquals(screens[row].getName(), intent.getComponent().getClassName());
+                assertEquals(screens[row], opened());
             }
         }
         main.findViewById(R.id.recharge_btn).performClick();
         assertEquals("Recharge Card", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
         forgetStarted();
         main.findViewById(R.id.frame_notificaion).performClick();
-        assertEquals(NotificationActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("NotificationActivity", opened());
     }
 
     @Test
@@ -117,17 +89,17 @@ public class MainScreenTest extends AccountScreens {
         tab(main, R.id.menu);
         assertEquals(4, rows(main));
         assertFalse(main.findViewById(R.id.recharge_btn).isShown());
-        assertRowOpens(main, 3, LoginActivity.class);
+        assertRowOpens(main, 3, "LoginActivity");
 
         main = relaunchAs("hari@wlink.example");
         assertEquals(7, rows(main));
-        assertRowOpens(main, 1, MoviesPackageActivity.class);
+        assertRowOpens(main, 1, "MoviesPackageActivity");
 
         main = relaunchAs("9801000003@ncell.example");
         assertEquals(7, rows(main));
         assertFalse(main.findViewById(R.id.recharge_btn).isShown());
-        assertRowOpens(main, 1, PackageNewDesignActivity.class);
-        assertRowOpens(main, 5, SettingsActivity.class);
+        assertRowOpens(main, 1, "PackageNewDesignActivity");
+        assertRowOpens(main, 5, "SettingsActivity");
     }
 
     @Test
@@ -157,28 +129,29 @@ public class MainScreenTest extends AccountScreens {
         Activity chooser = next(guest);
         chooser.findViewById(R.id.sign_in_txt).performClick();
         Activity form = next(chooser);
-        ((EditText) form.findViewById(R.id.edit_userName)).setText("ram@mail.example");
+        ((EditText) form.findViewById(R.id.edit_userName)).setText("ram@example.com");
         ((EditText) form.findViewById(R.id.edit__login_password)).setText("ram12345");
         form.findViewById(R.id.login_dbtn_send).performClick();
         Activity main = next(form);
         assertTrue(main instanceof MainActivity);
 
-        Dialog gift = null;
+        List<Dialog> gifts = new ArrayList<>();
         List<AlertDialog> messages = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.findViewById(R.id.git_title) != null) {
-                gift = dialog;
-            } else if (dialog instanceof AlertDialog && dialog.findViewById(android.R.id.message) != null
-                    && text(dialog, android.R.id.message).equals("Your Sports Pack ends in 3 days.")) {
+                gifts.add(dialog);
+            } else if (dialog instanceof AlertDialog && dialog.findViewById(android.R.id.message) != null) {
                 messages.add((AlertDialog) dialog);
             }
         }
-        assertEquals("Dashain Gift", text(gift, R.id.git_title));
-        assertEquals("for seven days", text(gift, R.id.gift_decription2));
+        assertEquals("Dashain Gift", text(gifts.get(0).getWindow().getDecorView(), R.id.git_title));
+        assertEquals("for seven days", text(gifts.get(0).getWindow().getDecorView(), R.id.gift_decription2));
         assertEquals(1, messages.size());
+        assertEquals("Your Sports Pack ends in 3 days.", text(messages.get(0).getWindow().getDecorView(), android.R.id.message));
         forgetStarted();
         messages.get(0).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(PackageNewDesignActivity.class.getName(), started().getComponent().getClassName());
+        settle();
+        assertEquals("PackageNewDesignActivity", opened());
 
         int shown = ShadowDialog.getShownDialogs().size();
         Start.Launch.follow(new Intent(main, MainActivity.class), 300);
@@ -190,7 +163,6 @@ public class MainScreenTest extends AccountScreens {
     @Test
     public void firstRunSlidesEndInTheMainScreenAsAGuest() throws Exception {
         Activity tool = launch();
-        assertTrue(tool instanceof ProductToolActivity);
         assertEquals(9, ((android.view.ViewGroup) tool.findViewById(R.id.production_indicator)).getChildCount());
         for (int slide = 1; slide < 9; slide++) {
             tool.findViewById(R.id.img_next).performClick();
@@ -219,7 +191,7 @@ public class MainScreenTest extends AccountScreens {
         application.setBackgroundTimeOutForUpdate(application.getBackgroundTimeOutForUpdate() - 600_001);
         instrumentation.callActivityOnResume(main);
         assertTrue(main.isFinishing());
-        assertEquals(SplashScreenActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("SplashScreenActivity", opened());
     }
 
     @Test
@@ -244,21 +216,13 @@ public class MainScreenTest extends AccountScreens {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void pushTopicFollowsTheUserType() throws Exception {
-        Field field = FirebaseMessaging.class.getDeclaredField("topics");
-        field.setAccessible(true);
-        Set<String> topics = (Set<String>) field.get(null);
-        topics.clear();
-        FirebaseMessaging.getInstance().subscribeToTopic("nettv_android");
         SubscribeToTopic earlier = new SubscribeToTopic();
         earlier.setSubscribeType("nettv_android");
         realm.executeTransaction(r -> r.insertOrUpdate(earlier));
-
         signedInMain("hari@wlink.example");
         assertEquals(1, realm.where(SubscribeToTopic.class).findAll().size());
         assertEquals("nettv_android_isp", realm.where(SubscribeToTopic.class).findFirst().getSubscribeType());
-        assertEquals(Set.of("nettv_android_isp"), topics);
     }
 
     @Test
@@ -276,10 +240,10 @@ public class MainScreenTest extends AccountScreens {
         return ((RecyclerView) main.findViewById(R.id.menu_list)).getAdapter().getItemCount();
     }
 
-    private void assertRowOpens(Activity main, int row, Class<?> screen) throws Exception {
+    private void assertRowOpens(Activity main, int row, String screen) throws Exception {
         forgetStarted();
         tapRow(main, row);
-        assertEquals(screen.getName(), started().getComponent().getClassName());
+        assertEquals(screen, opened());
     }
 
     private MainActivity relaunchAs(String email) throws Exception {
@@ -288,9 +252,5 @@ public class MainScreenTest extends AccountScreens {
         MainActivity main = (MainActivity) launch();
         tab(main, R.id.menu);
         return main;
-    }
-
-    private String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

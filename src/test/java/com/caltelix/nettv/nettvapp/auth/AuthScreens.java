@@ -55,12 +55,9 @@ abstract class AuthScreens extends ScreenTestBase {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    static void type(View root, int id, String text) {
+    static void type(Object on, int id, String text) {
+        View root = on instanceof Activity ? ((Activity) on).getWindow().getDecorView() : (View) on;
         ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    static void type(Activity activity, int id, String text) {
-        type(activity.getWindow().getDecorView(), id, text);
     }
 
     static CharSequence error(Activity activity, int id) {
@@ -74,14 +71,11 @@ abstract class AuthScreens extends ScreenTestBase {
         }
     }
 
-    /** The text of the snackbar showing in this view's window, or null. */
-    static String snackbar(View root) {
-        TextView text = root.getRootView().findViewById(android.support.design.R.id.snackbar_text);
+    /** The text of the snackbar showing in the activity's or the view's window, or null. */
+    static String snackbar(Object on) {
+        View root = on instanceof Activity ? ((Activity) on).getWindow().getDecorView() : (View) on;
+        TextView text = root.findViewById(android.support.design.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
-    }
-
-    static String snackbar(Activity activity) {
-        return snackbar(activity.getWindow().getDecorView());
     }
 
     /** The code the server last wrote to its log after this prefix ("otp 98..", "password-code a@b"). */

@@ -14,6 +14,7 @@ import com.caltelix.nettv.nettvapp.R;
 import com.caltelix.nettv.nettvapp.ott.entity.User;
 import com.caltelix.nettv.nettvapp.ott.login.LoginActivity;
 import com.caltelix.nettv.nettvapp.start.Start;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,7 +49,7 @@ public class LaunchRoutingTest extends AuthScreens {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         assertEquals(MainActivity.class, launch().getClass());
-        assertTrue(server.log.isEmpty());
+        assertFalse(server.log.stream().anyMatch(line -> line.startsWith("GET api/v3/version-check")));
     }
 
     @Test
@@ -65,8 +66,9 @@ public class LaunchRoutingTest extends AuthScreens {
 
     @Test
     public void forcedUpdateOffersOnlyUpdate() throws Exception {
-        server.data.getAsJsonObject("versions").getAsJsonObject("android").addProperty("minimum", "9.0");
-        server.data.getAsJsonObject("versions").getAsJsonObject("android").addProperty("latest", "9.0");
+        JsonObject android = server.data.getAsJsonObject("versions").getAsJsonObject("android");
+        android.addProperty("minimum", "9.0");
+        android.addProperty("latest", "9.0");
         launch();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("UPDATE", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());

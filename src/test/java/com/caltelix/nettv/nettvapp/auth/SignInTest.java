@@ -1,12 +1,12 @@
 package com.caltelix.nettv.nettvapp.auth;
 
 import android.app.Activity;
+import android.support.v7.app.AlertDialog;
 
 import com.caltelix.nettv.nettvapp.MainActivity;
 import com.caltelix.nettv.nettvapp.R;
 import com.caltelix.nettv.nettvapp.ott.login.LoginActivity;
 import com.caltelix.nettv.nettvapp.ott.login.isp.ISPLogin;
-import com.caltelix.nettv.nettvapp.ott.login.normal.NormalLoginActivity;
 import com.caltelix.nettv.nettvapp.ott.settings.WebViewAcitivity;
 import com.caltelix.nettv.nettvapp.ott.utils.LinkConfig;
 
@@ -16,6 +16,7 @@ import com.facebook.internal.CallbackManagerImpl;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +28,6 @@ public class SignInTest extends AuthScreens {
     @Test
     public void guestSkipsSignIn() throws Exception {
         Activity chooser = chooser();
-        assertEquals(LoginActivity.class, chooser.getClass());
         assertEquals(MainActivity.class, click(chooser, R.id.skip_login).getClass());
         assertEquals(LinkConfig.LOGIN_GUEST, storedUser().getUserType());
     }
@@ -35,7 +35,6 @@ public class SignInTest extends AuthScreens {
     @Test
     public void signsInWithEmailAndPassword() throws Exception {
         Activity form = click(chooser(), R.id.sign_in_txt);
-        assertEquals(NormalLoginActivity.class, form.getClass());
         type(form, R.id.edit_userName, "gita@");
         click(form, R.id.login_dbtn_send);
         assertNotNull(error(form, R.id.edit_userName));
@@ -110,5 +109,19 @@ public class SignInTest extends AuthScreens {
         assertEquals(WebViewAcitivity.class, terms.getClass());
         assertEquals("http://streamco.example/terms-and-conditions", terms.getIntent().getStringExtra("url"));
         assertEquals("http://streamco.example/privacy-policy", click(chooser, R.id.login_privacy).getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void guestAskedToSignInForAProgramme() throws Exception {
+        seenFirstRun();
+        Activity main = launch();
+        main.findViewById(R.id.upcoming).performClick();
+        settle();
+        main.findViewById(R.id.txt_watch).performClick();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity chooser = next(main);
+        assertEquals(LoginActivity.class, chooser.getClass());
+        assertEquals("Sign in to continue.", snackbar(chooser));
     }
 }

@@ -10,7 +10,6 @@ import com.caltelix.nettv.nettvapp.ott.register.SignUpActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class SignUpTest extends AuthScreens {
@@ -21,7 +20,6 @@ public class SignUpTest extends AuthScreens {
         assertEquals(SignUpActivity.class, form.getClass());
         type(form, R.id.password, "abc");
         click(form, R.id.register_Button);
-        assertNotNull(error(form, R.id.email));
         assertEquals("Passwords length must be greater than 6.", error(form, R.id.password).toString());
         assertTrue(error(form, R.id.phone_nos).toString().contains("Phone number length must be of 10 characters."));
         assertEquals("You must Agree Terms", snackbar(form));

@@ -32,6 +32,7 @@ import com.caltelix.nettv.nettvapp.ott.channels.playing.ChannelPlayingActivity;
 import com.caltelix.nettv.nettvapp.ott.entity.channels.EpgTokenList;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.longtailvideo.jwplayer.JWPlayerView;
 
 import org.junit.Test;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -63,7 +65,7 @@ public class ChannelsTest extends ScreenTestBase {
         return main;
     }
 
-    /** The first shown TextView under root with this id and text, or null. */
+    /** The first TextView under root with this id and text, or null. */
     private static TextView text(View root, int id, String text) {
         if (root instanceof TextView && (id == 0 || root.getId() == id) && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
@@ -154,13 +156,11 @@ public class ChannelsTest extends ScreenTestBase {
         Activity player = tap(home(), R.id.channel_list, "Kathmandu News");
         assertEquals(STREAMS + "11/sd.m3u8", playing(player));
         assertEquals(ShadowVideoView.START, shadowOf((VideoView) player.findViewById(R.id.videoView1)).getCurrentVideoState());
-        String now = new SimpleDateFormat("HH:mm:ss").format(new java.util.Date());
+        String now = new SimpleDateFormat("HH:mm:ss").format(new Date()), onAir = null;
         for (JsonElement slot : server.data.getAsJsonObject("epg_schedules").getAsJsonArray("5011")) {
-            JsonObject programme = slot.getAsJsonObject();
-            if (programme.get("start").getAsString().compareTo(now) <= 0 && now.compareTo(programme.get("end").getAsString()) < 0) {
-                assertEquals(programme.get("name").getAsString(), ((TextView) player.findViewById(R.id.on_air_txt_name)).getText().toString());
-            }
+            onAir = slot.getAsJsonObject().get("start").getAsString().compareTo(now) <= 0 ? slot.getAsJsonObject().get("name").getAsString() : onAir;
         }
+        assertEquals(onAir, ((TextView) player.findViewById(R.id.on_air_txt_name)).getText().toString());
         tap(player, R.id.relatedContentPager, "Sagarmatha TV");
         assertEquals(STREAMS + "21/sd.m3u8", playing(player));
     }
@@ -250,11 +250,7 @@ public class ChannelsTest extends ScreenTestBase {
 
     @Test
     public void aPurchaseThatEndedOnTheServerAsksToBuyInThePlayer() throws Exception {
-        JsonObject purchase = new JsonObject();
-        purchase.addProperty("user_id", 101);
-        purchase.addProperty("type", "channel");
-        purchase.addProperty("id", 22);
-        purchase.addProperty("expiry_date", "2999-01-01 00:00:00");
+        JsonObject purchase = JsonParser.parseString("{'user_id': 101, 'type': 'channel', 'id': 22, 'expiry_date': '2999-01-01 00:00:00'}").getAsJsonObject();
         server.data.getAsJsonArray("purchases").add(purchase);
         Activity main = home();
         purchase.addProperty("expiry_date", "2000-01-01 00:00:00");

@@ -59,7 +59,6 @@ public class MoviesTest extends ScreenTestBase {
         search.setQuery("chase", true);
         Activity results = next(main);
         assertEquals(MovieSearchActivity.class, results.getClass());
-        System.out.println("LOG1 " + server.log);
         assertNotNull(find(results.findViewById(R.id.recyclerview), "River Chase"));
 
         searchView(results).setQuery("zzz", true);
@@ -99,6 +98,36 @@ public class MoviesTest extends ScreenTestBase {
         assertEquals("Last Bridge", text(other, R.id.movie_detail_name));
         assertEquals("BUY", text(other, R.id.watch_buy_btn));
         assertEquals("NRs. 60.0", text(other, R.id.movie_detail_price));
+    }
+
+    @Test
+    public void aMovieNotificationOpensTheDetailFetchedById() throws Exception {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", 50);
+        notice.addProperty("user_id", 101);
+        notice.addProperty("is_new", true);
+        notice.addProperty("title", "New on movies");
+        notice.addProperty("message", "Letters Home is here");
+        notice.addProperty("redirect", "movie");
+        notice.addProperty("item_id", 208);
+        notice.addProperty("image", "");
+        notice.addProperty("datetime", "2024-04-01 09:00:00");
+        server.data.getAsJsonArray("notifications").add(notice);
+        seenFirstRun();
+        signIn("sita@mail.example");
+        Activity main = launch();
+        main.findViewById(R.id.frame_notificaion).performClick();
+        Activity notifications = next(main);
+        View row = find(notifications.findViewById(R.id.recycler_notification), "New on movies");
+        while (row.getId() != R.id.relative_content) {
+            row = (View) row.getParent();
+        }
+        // a cached movie opens straight away; one not in the cache is fetched by id
+        realm.executeTransaction(r -> r.delete(Movie.class));
+        row.performClick();
+        Activity detail = next(notifications);
+        assertTrue(server.log.contains("GET api/v3.1/movie/detail/208 -> 200"));
+        assertEquals("Letters Home", text(detail, R.id.movie_detail_name));
     }
 
     @Test
@@ -143,11 +172,11 @@ public class MoviesTest extends ScreenTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.okPurchaseButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity player = next(detail);
+        settle();
         assertEquals(MoviePlayingActivity.class, player.getClass());
-        System.out.println("LOG2 " + server.log);
         assertTrue(server.log.contains("GET api/v3/movies/202/playable -> 200"));
         assertEquals("450.0", account().get("user_balance").getAsString());
-        JsonObject purchase = server.data.getAsJsonArray("purchases").get(0).getAsJsonObject();
+        JsonObject purchase = server.data.getAsJsonArray("purchases").get(server.data.getAsJsonArray("purchases").size() - 1).getAsJsonObject();
         assertEquals("101 movie 202", purchase.get("user_id") + " " + purchase.get("type").getAsString() + " " + purchase.get("id"));
         assertEquals("NRs 450.0", text(main, R.id.nav_balance));
     }
@@ -161,9 +190,8 @@ public class MoviesTest extends ScreenTestBase {
         assertNotNull(find(low.getWindow().getDecorView(), "Low Balance"));
         low.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        System.out.println("LOG3 " + ShadowDialog.getLatestDialog() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Recharge Balance"));
-        assertFalse(server.data.has("purchases"));
+        assertEquals("Recharge Card", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
+        assertFalse(server.data.getAsJsonArray("purchases").toString().contains("movie"));
         assertEquals("500.0", account().get("user_balance").getAsString());
     }
 

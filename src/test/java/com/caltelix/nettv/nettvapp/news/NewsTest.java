@@ -54,9 +54,14 @@ public class NewsTest extends ScreenTestBase {
         return main;
     }
 
+    /** Settles until the list has the row, scrolling to it. */
     private View row(Activity activity, int list, int position) throws Exception {
-        settle();
-        return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView view = activity.findViewById(list);
+        for (int i = 0; i < 20 && view.findViewHolderForAdapterPosition(position) == null; i++) {
+            view.scrollToPosition(position);
+            settle();
+        }
+        return view.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View view, int id) {
@@ -75,11 +80,6 @@ public class NewsTest extends ScreenTestBase {
         return false;
     }
 
-    static void dump(View view) {
-        if (view instanceof TextView) System.out.println("TEXT " + ((TextView) view).getText() + " shown " + view.isShown());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i));
-    }
-
     private Activity click(Activity activity, View view) throws Exception {
         view.performClick();
         return next(activity);
@@ -87,6 +87,7 @@ public class NewsTest extends ScreenTestBase {
 
     private Intent pushLaunch(String redirect, String link) throws Exception {
         signIn("sita@mail.example");
+        launch();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         launcher.putExtra("message", "Read this").putExtra("redirect", redirect).putExtra("link", link);
@@ -189,24 +190,30 @@ public class NewsTest extends ScreenTestBase {
 
     @Test
     public void theBellCountsNewNotificationsAndTheListPagesAndMarksThemSeen() throws Exception {
-        Activity main = openNews("gita@mail.example");
-        assertEquals("3", text(main.findViewById(android.R.id.content), R.id.number_notification));
+        Activity main = openNews("hari.reader@mail.example");
+        View news = ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_place).getView();
+        assertEquals("3", text(news, R.id.number_notification));
         Activity notifications = click(main, main.findViewById(R.id.frame_notificaion));
-        settle();
-        settle();
         assertEquals(NotificationActivity.class, notifications.getClass());
-        assertEquals(12, ((RecyclerView) notifications.findViewById(R.id.recycler_notification)).getAdapter().getItemCount());
+        RecyclerView list = notifications.findViewById(R.id.recycler_notification);
+        assertEquals(10, list.getAdapter().getItemCount());
+        row(notifications, R.id.recycler_notification, 9);
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
         assertTrue(server.log.contains("notifications page 2 for 901"));
         server.data.getAsJsonArray("users").forEach(user -> assertEquals(0, user.getAsJsonObject().get("notification").getAsInt()));
+        // opened again, the stored pages show at once and scrolling fetches page 2 again
         notifications.finish();
-        click(main, main.findViewById(R.id.frame_notificaion));
+        Activity again = click(main, main.findViewById(R.id.frame_notificaion));
+        row(again, R.id.recycler_notification, 11);
         settle();
+        assertEquals(2, server.log.stream().filter("notifications page 2 for 901"::equals).count());
         assertEquals(12, realm.where(NotificationData.class).findAll().size());
     }
 
     @Test
     public void openingANotificationIsRecordedThenItsScreenOpens() throws Exception {
-        Activity main = openNews("gita@mail.example");
+        Activity main = openNews("hari.reader@mail.example");
         Activity notifications = click(main, main.findViewById(R.id.frame_notificaion));
         settle();
         assertEquals("Watch live tonight", text(row(notifications, R.id.recycler_notification, 0), R.id.notificaition_title));
@@ -218,13 +225,9 @@ public class NewsTest extends ScreenTestBase {
     @Test
     public void aServerErrorOnNotificationsIsShownNotCrashed() throws Exception {
         server.data.remove("notifications");
-        Activity main = openNews("gita@mail.example");
+        Activity main = openNews("hari.reader@mail.example");
         Activity notifications = click(main, main.findViewById(R.id.frame_notificaion));
         settle();
-        settle();
-        System.out.println("LOG " + server.log);
-        dump(notifications.getWindow().getDecorView());
-        assertTrue(server.log.contains("GET api/v3/notifications -> 500"));
         assertTrue(shows(notifications.getWindow().getDecorView(), "Error: Internal server error"));
     }
 

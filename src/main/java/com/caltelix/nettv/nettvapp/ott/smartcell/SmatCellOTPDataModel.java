@@ -75,14 +75,14 @@ public class SmatCellOTPDataModel {
                     @Override
                     public void onNext(Response<User> userResponse) {
 
-                        // Clear data of all other logins from realm DB...
-                        RealmDelete.clearDataLogout(realm);
                         Gson gson = new Gson();
                         User user = new User();
                         // Only a 200 marks the user logged in and stores it in Realm. The code is
                         // kept as a string, e.g. "200".
                         if (userResponse.code() == 200) {
                             //Logged-in successfully..
+                            // Clear data of all other logins from realm DB...
+                            RealmDelete.clearDataLogout(realm);
                             user = userResponse.body();
                             user.setLoggedin(true);
                             user.setUserType(LinkConfig.LOGIN_SMARTCELL);

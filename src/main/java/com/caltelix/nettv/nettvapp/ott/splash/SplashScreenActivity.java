@@ -1007,11 +1007,8 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                                 mainApplication.admobPriority = adUnitsResponse.body().getAdmob().getPriority();
 
                                 mainApplication.nitvBannerStatus = adUnitsResponse.body().getNitvAd().getBanner().getStatus();
-                                // nitvFullStatus takes the overlay status and nitvOverlayStatus
-                                // the interstitial status; the ad-code fields below map the other
-                                // way, so keep both sets in step when editing.
-                                mainApplication.nitvFullStatus = adUnitsResponse.body().getNitvAd().getOverlay().getStatus();
-                                mainApplication.nitvOverlayStatus = adUnitsResponse.body().getNitvAd().getInterstitial().getStatus();
+                                mainApplication.nitvFullStatus = adUnitsResponse.body().getNitvAd().getInterstitial().getStatus();
+                                mainApplication.nitvOverlayStatus = adUnitsResponse.body().getNitvAd().getOverlay().getStatus();
 
                                 mainApplication.admobBannerStatus = adUnitsResponse.body().getAdmob().getBanner().getStatus();
                                 mainApplication.admobFullStatus = adUnitsResponse.body().getAdmob().getInterstitial().getStatus();

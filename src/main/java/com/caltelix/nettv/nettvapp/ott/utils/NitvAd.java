@@ -1,5 +1,7 @@
 package com.caltelix.nettv.nettvapp.ott.utils;
 
+import com.caltelix.nettv.nettvapp.ott.entity.ads.Banner_;
+import com.caltelix.nettv.nettvapp.ott.entity.ads.Interstitial_;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

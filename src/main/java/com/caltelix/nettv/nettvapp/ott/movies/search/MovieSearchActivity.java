@@ -105,9 +105,6 @@ public class MovieSearchActivity extends AppCompatActivity implements SearchApiI
         searchQueryStr = getIntent().getExtras().getString("search");
 
         searchPres = new SearchPresImpl(this);
-        // The first search runs with the query from the intent; later searches come from the
-        // toolbar SearchView.
-        searchPres.searchForMovie(AUTHORIZATION, searchQueryStr);
 
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,6 +125,9 @@ public class MovieSearchActivity extends AppCompatActivity implements SearchApiI
 
         // stays disabled until the first search has finished
         searchViewItem.setEnabled(false);
+        // The first search runs with the query from the intent once the menu its results enable
+        // exists; later searches come from the toolbar SearchView.
+        searchPres.searchForMovie(AUTHORIZATION, searchQueryStr);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override

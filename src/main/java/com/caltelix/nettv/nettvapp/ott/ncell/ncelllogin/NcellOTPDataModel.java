@@ -74,15 +74,14 @@ public class NcellOTPDataModel {
                     @Override
                     public void onNext(Response<User> ncellOTPResponseResponse) {
 
-                        // Local login data is cleared on every response, before the status is
-                        // checked. A 4xx verification therefore also leaves no stored user.
-                        RealmDelete.clearDataLogout(realm);
                         Gson gson = new Gson();
 
                         Timber.d("responsebody"+ String.valueOf(ncellOTPResponseResponse.body()));
                         Log.d(TAG, "onNext: ");
                         User ncellOTPResponse = null;
                         if (ncellOTPResponseResponse.code() == 200) {
+                            // Local login data is cleared only once the code is accepted.
+                            RealmDelete.clearDataLogout(realm);
                             ncellOTPResponse = ncellOTPResponseResponse.body();
                             // The user type set here is what NcellPackageActivity reads to choose
                             // its header title.
