@@ -44,6 +44,7 @@ public class Start {
 
         @Test
         public void launch() throws Exception {
+            startProviders();
             Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Activity showing = follow(launcher, 2000);
@@ -55,6 +56,12 @@ public class Start {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screenshot: " + System.getProperty("screenshot", "target/start-screen.png"));
+        }
+
+        /** A device creates Facebook's init provider when the process starts; Robolectric only when it is first asked for. */
+        public static void startProviders() {
+            RuntimeEnvironment.getApplication().getContentResolver()
+                    .acquireContentProviderClient("com.caltelix.nettv.nettvapp.FacebookInitProvider").close();
         }
 
         /** Starts the intent's activity and each one it starts in turn, until none starts for quietMillis. */

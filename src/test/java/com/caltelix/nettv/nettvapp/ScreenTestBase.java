@@ -37,6 +37,7 @@ public abstract class ScreenTestBase {
     public void startServer() throws Exception {
         server = new BackendServer().start(0);
         System.setProperty("nettv.server", server.url());
+        Start.Launch.startProviders();
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
         // The ad SDK's advertising-id lookup binds a Play services service; Robolectric would connect it with a null binder.

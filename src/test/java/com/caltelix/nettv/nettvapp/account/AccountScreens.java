@@ -14,7 +14,6 @@ import com.caltelix.nettv.nettvapp.ScreenTestBase;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,12 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps the account tests share: a signed-in main screen, tab and row taps, what started. */
 abstract class AccountScreens extends ScreenTestBase {
 
-    /** A device creates Facebook's init provider when the process starts; Robolectric only when asked for it. */
-    @Before
-    public void startFacebookProvider() {
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.caltelix.nettv.nettvapp.FacebookInitProvider").close();
-    }
 
     MainActivity signedInMain(String email) throws Exception {
         seenFirstRun();

@@ -12,8 +12,6 @@ import com.caltelix.nettv.nettvapp.ScreenTestBase;
 import com.caltelix.nettv.nettvapp.ott.entity.User;
 import com.caltelix.nettv.nettvapp.ott.realmoperations.RealmRead;
 
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Steps the sign-in tests share: reaching the sign-in chooser as a guest, typing, reading snackbars and codes. */
@@ -22,12 +20,6 @@ abstract class AuthScreens extends ScreenTestBase {
     static final int[] CODE_BOXES = {R.id.edit_text_one, R.id.edit_text_two, R.id.edit_text_three,
             R.id.edit_text_fourth, R.id.edit_text_fifth, R.id.edit_text_sixth};
 
-    /** A device creates Facebook's init provider when the process starts; Robolectric only when it is first asked for. */
-    @Before
-    public void startFacebookProvider() {
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.caltelix.nettv.nettvapp.FacebookInitProvider").close();
-    }
 
     /** From the start as a guest: the More tab, then its "Login" row. Returns the sign-in chooser. */
     Activity chooser() throws Exception {
