@@ -123,17 +123,22 @@ class ChannelRoutes {
         if (user == null) {
             return BackendServer.error(401, "Unauthenticated.");
         }
+        // ?categoryId= (a push link) answers that one category with its channels
+        String only = request.param("categoryId");
         JsonArray reply = new JsonArray();
         for (JsonElement element : server.data.getAsJsonArray("channel_categories")) {
             JsonObject category = element.getAsJsonObject().deepCopy();
             JsonArray ids = category.getAsJsonArray("channels");
             category.remove("channels");
-            if ("channels".equals(request.param("with"))) {
+            if ("channels".equals(request.param("with")) || only != null) {
                 category.add("channels", channelViews(ids, user));
+            }
+            if (only != null && only.equals(category.get("category_id").getAsString())) {
+                return BackendServer.ok(category);
             }
             reply.add(category);
         }
-        return BackendServer.ok(reply);
+        return only != null ? BackendServer.error(404, "No such category.") : BackendServer.ok(reply);
     }
 
     private BackendServer.Reply featured(BackendServer.Request request) {

@@ -55,6 +55,8 @@ class MovieRoutes {
             return BackendServer.ok(reply);
         });
         server.route("GET", "api/v3.1/movies/all/category", request -> categoryPage(server, request));
+        // a push link's category page
+        server.route("GET", "api/v3/users/categories/movie", request -> categoryPage(server, request));
         server.route("GET", "api/v3.1/movies/all/search", request -> {
             JsonObject user = server.authorized(request);
             if (user == null) {

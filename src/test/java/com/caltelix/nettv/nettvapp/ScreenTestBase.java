@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.caltelix.nettv.nettvapp.ott.entity.User;
 import com.caltelix.nettv.nettvapp.start.Start;
@@ -101,5 +104,20 @@ public abstract class ScreenTestBase {
         settle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return started == null ? current : Start.Launch.follow(started, 800);
+    }
+
+    /** Whether the view or one of its descendants is a text view whose text contains text. */
+    protected static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -49,10 +49,10 @@ public class GiftsTest extends ScreenTestBase {
         for (int tab = 1; tab <= 4; tab++) {
             tabs.getTabAt(tab).select();
             settle();
-            assertTrue(shown[tab - 1], shows(purchased.getWindow().getDecorView(), shown[tab - 1]));
+            assertTrue(shown[tab - 1], hasText(purchased.getWindow().getDecorView(), shown[tab - 1]));
         }
-        assertTrue(shows(purchased.getWindow().getDecorView(), "Music Hits"));
-        assertFalse(shows(purchased.getWindow().getDecorView(), "Rangamanch HD"));
+        assertTrue(hasText(purchased.getWindow().getDecorView(), "Music Hits"));
+        assertFalse(hasText(purchased.getWindow().getDecorView(), "Rangamanch HD"));
     }
 
     @Test
@@ -62,17 +62,17 @@ public class GiftsTest extends ScreenTestBase {
         assertEquals(1, gifts.getAdapter().getItemCount());
         gifts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gift_viewAll).performClick();
         View detail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(shows(detail, "Sports Pack"));
-        assertTrue(shows(detail, "kiran@mail.example"));
-        assertTrue(shows(detail, "Nrs. 100.0"));
+        assertTrue(hasText(detail, "Sports Pack"));
+        assertTrue(hasText(detail, "kiran@mail.example"));
+        assertTrue(hasText(detail, "Nrs. 100.0"));
     }
 
     @Test
     public void packageIsSentAsAGiftWithACoupon() throws Exception {
         Activity koseli = koseli(signedIn("130.0"));
         Dialog confirm = recipient(koseli, "kiran");
-        assertTrue(shows(confirm.getWindow().getDecorView(), "Kiran Shrestha"));
-        assertTrue(shows(confirm.getWindow().getDecorView(), "Monthly Pack"));
+        assertTrue(hasText(confirm.getWindow().getDecorView(), "Kiran Shrestha"));
+        assertTrue(hasText(confirm.getWindow().getDecorView(), "Monthly Pack"));
         ((EditText) confirm.findViewById(R.id.edit_redeem)).setText("SAVE20");
         confirm.findViewById(R.id.reedem_button).performClick();
         settle();
@@ -95,7 +95,7 @@ public class GiftsTest extends ScreenTestBase {
         Activity koseli = koseli(signedIn("100.0"));
         Dialog before = ShadowDialog.getLatestDialog();
         recipient(koseli, "nobody");
-        assertTrue(shows(koseli.getWindow().getDecorView(), "No user found with that username."));
+        assertTrue(hasText(koseli.getWindow().getDecorView(), "No user found with that username."));
         assertTrue(before == ShadowDialog.getLatestDialog());
         recipient(koseli, "kiran@mail.example").findViewById(R.id.copun_confirm).performClick();
         settle();
@@ -108,14 +108,14 @@ public class GiftsTest extends ScreenTestBase {
     public void campaignCouponIsRedeemedOnceAndTheAppRestartsWithTheNewBalance() throws Exception {
         Activity coupon = moreRow(signedIn("500.0"), 1);
         assertEquals(CouponActivity.class, coupon.getClass());
-        assertTrue(shows(coupon.getWindow().getDecorView(), "Dashain offer"));
+        assertTrue(hasText(coupon.getWindow().getDecorView(), "Dashain offer"));
         redeem(coupon, "DASHAIN-OLD");
-        assertTrue(shows(coupon.getWindow().getDecorView(), "This coupon has already been used."));
+        assertTrue(hasText(coupon.getWindow().getDecorView(), "This coupon has already been used."));
         redeem(coupon, "DASHAIN-999");
-        assertTrue(shows(coupon.getWindow().getDecorView(), "Invalid coupon code."));
+        assertTrue(hasText(coupon.getWindow().getDecorView(), "Invalid coupon code."));
         redeem(coupon, "DASHAIN-100");
         Dialog done = ShadowDialog.getLatestDialog();
-        assertTrue(shows(done.getWindow().getDecorView(), "NRs 100 has been added to your balance."));
+        assertTrue(hasText(done.getWindow().getDecorView(), "NRs 100 has been added to your balance."));
         done.findViewById(R.id.btn_go_home_back).performClick();
         assertEquals(MainActivity.class, next(coupon).getClass());
         assertEquals("600.0", realm.where(User.class).findFirst().getUserBalance());
@@ -127,10 +127,10 @@ public class GiftsTest extends ScreenTestBase {
         Activity main = signedIn("500.0");
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_coupon, 0);
         settle();
-        assertTrue(shows(main.getWindow().getDecorView(), "Dashain offer"));
+        assertTrue(hasText(main.getWindow().getDecorView(), "Dashain offer"));
         redeem(main, "DASHAIN-PACK");
         Dialog done = ShadowDialog.getLatestDialog();
-        assertTrue(shows(done.getWindow().getDecorView(), "You have got Entertainment Pack."));
+        assertTrue(hasText(done.getWindow().getDecorView(), "You have got Entertainment Pack."));
         done.findViewById(R.id.btn_go_home_back).performClick();
         assertEquals(MainActivity.class, next(main).getClass());
         JsonObject given = last("purchases");
@@ -198,19 +198,5 @@ public class GiftsTest extends ScreenTestBase {
         ((EditText) screen.findViewById(R.id.coupon_edittext)).setText(code);
         screen.findViewById(R.id.btn_redeem_offer).performClick();
         settle();
-    }
-
-    private boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

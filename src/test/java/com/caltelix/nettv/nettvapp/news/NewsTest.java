@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.caltelix.nettv.nettvapp.MainActivity;
 import com.caltelix.nettv.nettvapp.R;
 import com.caltelix.nettv.nettvapp.ScreenTestBase;
+import com.caltelix.nettv.nettvapp.ott.channels.playing.ChannelPlayingActivity;
 import com.caltelix.nettv.nettvapp.ott.entity.news.DataNews;
 import com.caltelix.nettv.nettvapp.ott.entity.news.DataNewsRealm;
 import com.caltelix.nettv.nettvapp.ott.entity.news.NewsCategoryEvent;
@@ -85,12 +87,13 @@ public class NewsTest extends ScreenTestBase {
         return next(activity);
     }
 
-    private Intent pushLaunch(String redirect, String link) throws Exception {
+    private Intent pushLaunch(String redirect, String link, String id, String category) throws Exception {
         signIn("sita@mail.example");
         launch();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        launcher.putExtra("message", "Read this").putExtra("redirect", redirect).putExtra("link", link);
+        launcher.putExtra("message", "Read this").putExtra("redirect", redirect).putExtra("link", link)
+                .putExtra("id", id).putExtra("category", category);
         Start.Launch.follow(launcher, 800);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(manager).getAllNotifications().get(0);
@@ -220,6 +223,21 @@ public class NewsTest extends ScreenTestBase {
         Activity opened = click(notifications, row(notifications, R.id.recycler_notification, 0).findViewById(R.id.relative_content));
         assertTrue(server.log.contains("notification 1 clicked by 901"));
         assertEquals(MainActivity.class, opened.getClass());
+        // the live TV tab cached the channels at start: channel 23 is the third of category 2
+        Activity player = click(notifications, row(notifications, R.id.recycler_notification, 2).findViewById(R.id.relative_content));
+        assertTrue(server.log.contains("notification 3 clicked by 901"));
+        assertEquals("Mountain Music", ((Toolbar) player.findViewById(R.id.toolbar_common)).getTitle().toString());
+    }
+
+    @Test
+    public void aChannelNotificationWithoutALoadedChannelListOpensLiveTv() throws Exception {
+        server.data.remove("channel_categories");
+        signIn("hari.reader@mail.example");
+        Activity main = launch();
+        Activity notifications = click(main, main.findViewById(R.id.frame_notificaion));
+        Activity opened = click(notifications, row(notifications, R.id.recycler_notification, 2).findViewById(R.id.relative_content));
+        assertTrue(server.log.contains("notification 3 clicked by 901"));
+        assertEquals(MainActivity.class, opened.getClass());
     }
 
     @Test
@@ -233,14 +251,27 @@ public class NewsTest extends ScreenTestBase {
 
     @Test
     public void aNewsPushOpensTheItemOfItsLink() throws Exception {
-        Intent open = pushLaunch("news", server.url() + "api/v3/news/news-003");
+        Intent open = pushLaunch("news", server.url() + "api/v3/news/news-003", null, null);
         Activity details = Start.Launch.follow(open, 800);
         assertEquals("Tea exports rise for a third year (3)", text(details.findViewById(android.R.id.content), R.id.tvTitledetail));
     }
 
     @Test
+    public void aChannelPushOpensThePlayerOnItsChannel() throws Exception {
+        Activity player = Start.Launch.follow(pushLaunch("channel", null, "22", "2"), 800);
+        assertEquals(ChannelPlayingActivity.class, player.getClass());
+        assertEquals("Rangamanch HD", ((Toolbar) player.findViewById(R.id.toolbar_common)).getTitle().toString());
+    }
+
+    @Test
+    public void aMoviePushOpensTheMovieDetail() throws Exception {
+        Activity detail = Start.Launch.follow(pushLaunch("movie", null, "203", "11"), 800);
+        assertEquals("Night Patrol", text(detail.findViewById(android.R.id.content), R.id.movie_detail_name));
+    }
+
+    @Test
     public void anotherPushOpensTheMainScreen() throws Exception {
-        Intent open = pushLaunch("channel", null);
+        Intent open = pushLaunch("channel", null, null, null);
         assertEquals(0, open.getIntExtra("position", -1));
         assertEquals(MainActivity.class, Start.Launch.follow(open, 800).getClass());
     }

@@ -74,7 +74,7 @@ public class PaymentsTest extends ScreenTestBase {
         packages.findViewById(R.id.txt_subscribe_week).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         redeem(dialog, "WELCOME10");
-        assertTrue(shows(dialog.getWindow().getDecorView(), "This coupon has already been used."));
+        assertTrue(hasText(dialog.getWindow().getDecorView(), "This coupon has already been used."));
         redeem(dialog, "SAVE20");
         assertEquals("40.0", ((TextView) dialog.findViewById(R.id.price_modified)).getText().toString().trim());
         dialog.findViewById(R.id.copun_confirm).performClick();
@@ -125,13 +125,13 @@ public class PaymentsTest extends ScreenTestBase {
         Activity card = recharge(signedIn("500.0"), 0);
         assertEquals(RechargeCardActivity.class, card.getClass());
         submitCard(card, "1111222233334");
-        assertTrue(shows(card, "Invalid Card Number."));
+        assertTrue(hasText(card, "Invalid Card Number."));
         assertFalse(server.log.toString().contains("scratch-card"));
         submitCard(card, "11112222333344");
-        assertTrue(shows(card, "recharged with NRs 200"));
+        assertTrue(hasText(card, "recharged with NRs 200"));
         assertEquals("700.0", user().getUserBalance());
         submitCard(card, "11112222333344");
-        assertTrue(shows(card, "This recharge card has already been used."));
+        assertTrue(hasText(card, "This recharge card has already been used."));
         assertEquals("700.0", account().get("user_balance").getAsString());
     }
 
@@ -140,15 +140,15 @@ public class PaymentsTest extends ScreenTestBase {
         Activity esewa = recharge(signedIn("500.0"), 1);
         assertEquals(EsewaActivity.class, esewa.getClass());
         pay(esewa, "40");
-        assertTrue(shows(esewa, "Amount must be atleast 50"));
+        assertTrue(hasText(esewa, "Amount must be atleast 50"));
         pay(esewa, "100");
-        assertTrue(shows(esewa, "Your transaction has been cancelled."));
+        assertTrue(hasText(esewa, "Your transaction has been cancelled."));
         ReflectionHelpers.setStaticField(Class.forName(ESEWA), "paidResult", "{\"transactionDetails\":{\"referenceId\":\"REF-1\"}}");
         pay(esewa, "100");
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "NRs 100 has been added"));
+        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "NRs 100 has been added"));
         assertEquals("600.0", user().getUserBalance());
         pay(esewa, "100");
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "couldn't verify your transaction. Please note your transaction ID (REF-1)"));
+        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "couldn't verify your transaction. Please note your transaction ID (REF-1)"));
         assertEquals("600.0", account().get("user_balance").getAsString());
     }
 
@@ -261,21 +261,7 @@ public class PaymentsTest extends ScreenTestBase {
         }
     }
 
-    private boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    private boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    private boolean hasText(Activity activity, String text) {
+        return hasText(activity.getWindow().getDecorView(), text);
     }
 }

@@ -407,8 +407,9 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                             }
 
                             for (int i = 0; i < channelResponse.body().getChannels().size(); i++) {
-                                channelResponse.body().getChannels().get(i).getChannelId();
-                                Integer.parseInt(channel_id);
+                                if (channelResponse.body().getChannels().get(i).getChannelId() == Integer.parseInt(channel_id)) {
+                                    ChannelPlayingActivity.position = i;
+                                }
                             }
 
 
@@ -422,7 +423,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
                                     intent2, PendingIntent.FLAG_ONE_SHOT);
-                            String text = "sda";
+                            String text = "" + message;
                             String urlText = "ssadd";
                             showNotifictaion(pendingIntent, text, urlText);
 
