@@ -151,8 +151,9 @@ public class NotificationRecyclerViewAdapter
         // getRedirect must not be null. Values other than "channel" or "movie" only report the
         // click.
         if (notificationResponses.getRedirect().equalsIgnoreCase("channel")) {
-          // An item id of 0 opens MainActivity at position 0 instead of a channel.
-          if (notificationDataList.get(position).getItem_id() != 0) {
+          // An item id of 0, or no stored channel list, opens MainActivity at position 0 instead
+          // of a channel.
+          if (notificationDataList.get(position).getItem_id() != 0 && !channelList.isEmpty()) {
             int itemPos = 0;
             int channelPos = 0;
             // break only leaves the inner loop, so itemPos ends as the last group that holds the
