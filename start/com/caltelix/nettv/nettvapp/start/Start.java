@@ -71,6 +71,9 @@ public class Start {
             while (System.currentTimeMillis() - quietSince < quietMillis) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                if (busy()) {
+                    quietSince = System.currentTimeMillis();
+                }
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
                     current = start(next);
@@ -78,6 +81,16 @@ public class Start {
                 }
             }
             return current;
+        }
+
+        /** Whether a background thread of the app (RxJava's io pool) is running, e.g. waiting for a reply. */
+        public static boolean busy() {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().startsWith("RxCachedThreadScheduler") && thread.getState() == Thread.State.RUNNABLE) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         @SuppressWarnings("unchecked")

@@ -93,7 +93,7 @@ public abstract class ScreenTestBase {
 
     /** Lets background work finish and the main looper run what it posted. */
     protected void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 10 || Start.Launch.busy() && i < 200; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
