@@ -3,7 +3,10 @@ package com.caltelix.nettv.nettvapp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -104,6 +107,18 @@ public abstract class ScreenTestBase {
         settle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return started == null ? current : Start.Launch.follow(started, 800);
+    }
+
+    /** A finger tap on a row of a list that reports taps through a touch listener (RecyclerItemClickListener). */
+    protected void tapRow(RecyclerView list, int row) throws Exception {
+        list.scrollToPosition(row);
+        settle();
+        View child = list.findViewHolderForAdapterPosition(row).itemView;
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
     }
 
     /** Whether the view or one of its descendants is a text view whose text contains text. */

@@ -2,9 +2,7 @@ package com.caltelix.nettv.nettvapp.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,15 +37,7 @@ abstract class AccountScreens extends ScreenTestBase {
 
     /** Taps a row of the More menu the way a finger does, through the list's touch listener. */
     void tapRow(Activity activity, int position) throws Exception {
-        RecyclerView list = activity.findViewById(R.id.menu_list);
-        list.scrollToPosition(position);
-        settle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
+        tapRow(activity.<RecyclerView>findViewById(R.id.menu_list), position);
     }
 
     /** The next activity started since the last look, or null; forgets the ones before it. */

@@ -1,9 +1,6 @@
 package com.caltelix.nettv.nettvapp.auth;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,12 +24,7 @@ abstract class AuthScreens extends ScreenTestBase {
         Activity main = launch();
         main.findViewById(R.id.menu).performClick();
         settle();
-        RecyclerView menu = main.findViewById(R.id.menu_list);
-        View login = menu.getChildAt(3);
-        float x = login.getLeft() + login.getWidth() / 2f, y = login.getTop() + login.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tapRow(main.findViewById(R.id.menu_list), 3);
         return next(main);
     }
 

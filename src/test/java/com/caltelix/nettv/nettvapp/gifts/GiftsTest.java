@@ -2,14 +2,11 @@ package com.caltelix.nettv.nettvapp.gifts;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -167,14 +164,7 @@ public class GiftsTest extends ScreenTestBase {
     private Activity moreRow(Activity main, int row) throws Exception {
         main.findViewById(R.id.menu).performClick();
         settle();
-        RecyclerView list = main.findViewById(R.id.menu_list);
-        list.scrollToPosition(row);
-        settle();
-        View child = list.findViewHolderForAdapterPosition(row).itemView;
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tapRow(main.findViewById(R.id.menu_list), row);
         return next(main);
     }
 

@@ -4,12 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +22,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -129,19 +124,11 @@ public class OperatorsTest extends ScreenTestBase {
 
     @Test
     public void wrongSignInCodeKeepsTheStoredSession() throws Exception {
-        // A device creates Facebook's init provider when the process starts; Robolectric only when asked for it.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.caltelix.nettv.nettvapp.FacebookInitProvider").close();
         seenFirstRun();
         Activity main = launch();
         main.findViewById(R.id.menu).performClick();
         settle();
-        RecyclerView menu = main.findViewById(R.id.menu_list);
-        View login = menu.getChildAt(3);
-        long now = SystemClock.uptimeMillis();
-        float x = login.getLeft() + login.getWidth() / 2f, y = login.getTop() + login.getHeight() / 2f;
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tapRow(main.findViewById(R.id.menu_list), 3);
         Activity chooser = next(main);
         assertEquals(LoginActivity.class, chooser.getClass());
         chooser.findViewById(R.id.login_ncell).performClick();

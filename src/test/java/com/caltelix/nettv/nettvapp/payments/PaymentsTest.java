@@ -3,13 +3,9 @@ package com.caltelix.nettv.nettvapp.payments;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -111,7 +107,7 @@ public class PaymentsTest extends ScreenTestBase {
     public void moviePackageIsBoughtFromTheWallet() throws Exception {
         Activity movies = moreRow(signedIn("500.0"), 3);
         assertEquals(MoviesPackageActivity.class, movies.getClass());
-        tap(movies.findViewById(R.id.subscription_recycler), 0);
+        tapRow(movies.findViewById(R.id.subscription_recycler), 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.copun_confirm).performClick();
         settle();
         JsonObject purchase = lastPurchase();
@@ -211,7 +207,7 @@ public class PaymentsTest extends ScreenTestBase {
 
     private Activity moreRow(Activity main, int row) throws Exception {
         openMore(main);
-        tap(main.findViewById(R.id.menu_list), row);
+        tapRow(main.findViewById(R.id.menu_list), row);
         return next(main);
     }
 
@@ -224,17 +220,6 @@ public class PaymentsTest extends ScreenTestBase {
         return next(main);
     }
 
-    /** A finger tap on the row of a list that reports taps through a touch listener. */
-    private void tap(RecyclerView list, int row) throws Exception {
-        list.scrollToPosition(row);
-        settle();
-        View child = list.findViewHolderForAdapterPosition(row).itemView;
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
-    }
 
     private void redeem(Dialog dialog, String code) throws Exception {
         ((EditText) dialog.findViewById(R.id.edit_redeem)).setText(code);

@@ -1,10 +1,8 @@
 package com.caltelix.nettv.nettvapp.shows;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -130,13 +128,7 @@ public class TvShowsTest extends ScreenTestBase {
         Activity main = launch();
         main.findViewById(R.id.menu).performClick();
         settle();
-        RecyclerView menu = list(main, R.id.menu_list);
-        View first = menu.getLayoutManager().findViewByPosition(0);
-        float x = first.getLeft() + first.getWidth() / 2f;
-        float y = first.getTop() + first.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tapRow(list(main, R.id.menu_list), 0);
         Activity shows = next(main);
         assertSame(TvShowsActivity.class, shows.getClass());
         return shows;
