@@ -19,7 +19,7 @@ class AccountRoutes {
 
     static void add(BackendServer server) {
         server.route("POST", "api/v3/menu/click", request -> {
-            JsonObject user = server.authorized(request);
+            JsonObject user = server.browsing(request);
             if (user == null) {
                 return error(401, "Unauthenticated.");
             }

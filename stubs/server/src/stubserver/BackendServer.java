@@ -232,6 +232,24 @@ public class BackendServer {
         return id == null ? null : userById(id);
     }
 
+    /**
+     * The account that browses the lists: the one of the request's token ("Bearer <token>" or a
+     * guest's bare token), or, for no token or an empty one, a guest with no purchases and no
+     * balance; null for a token the server never issued. Routes that act on an account use
+     * authorized() instead.
+     */
+    JsonObject browsing(Request request) {
+        String token = request.authorization == null ? "" : request.authorization.replaceFirst("^Bearer", "").trim();
+        if (token.isEmpty()) {
+            JsonObject guest = new JsonObject();
+            guest.addProperty("user_id", 0);
+            guest.addProperty("user_balance", "0");
+            return guest;
+        }
+        Integer id = tokens.get(token);
+        return id == null ? null : userById(id);
+    }
+
     /** Issues a new token for the account; sign-in and password changes call it. */
     public String issueToken(JsonObject user) {
         String token = UUID.randomUUID().toString();

@@ -44,16 +44,6 @@ class ChannelRoutes {
         }
     }
 
-    /** The account of a "Bearer <token>" header, or of a guest's bare token. */
-    private JsonObject account(BackendServer.Request request) {
-        JsonObject user = server.authorized(request);
-        if (user == null && request.authorization != null) {
-            Integer id = server.tokens.get(request.authorization);
-            user = id == null ? null : server.userById(id);
-        }
-        return user;
-    }
-
     private JsonObject channel(int id) {
         for (JsonElement channel : server.data.getAsJsonArray("channels")) {
             if (channel.getAsJsonObject().get("channel_id").getAsInt() == id) {
@@ -119,7 +109,7 @@ class ChannelRoutes {
     }
 
     private BackendServer.Reply categories(BackendServer.Request request) {
-        JsonObject user = account(request);
+        JsonObject user = server.browsing(request);
         if (user == null) {
             return BackendServer.error(401, "Unauthenticated.");
         }
@@ -142,7 +132,7 @@ class ChannelRoutes {
     }
 
     private BackendServer.Reply featured(BackendServer.Request request) {
-        JsonObject user = account(request);
+        JsonObject user = server.browsing(request);
         if (user == null) {
             return BackendServer.error(401, "Unauthenticated.");
         }
@@ -154,7 +144,7 @@ class ChannelRoutes {
     }
 
     private BackendServer.Reply banners(BackendServer.Request request) {
-        JsonObject user = account(request);
+        JsonObject user = server.browsing(request);
         if (user == null) {
             return BackendServer.error(401, "Unauthenticated.");
         }

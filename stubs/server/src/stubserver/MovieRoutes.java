@@ -23,7 +23,7 @@ class MovieRoutes {
 
     static void add(BackendServer server) {
         server.route("GET", "api/v3/movies/all", request -> {
-            JsonObject user = server.authorized(request);
+            JsonObject user = server.browsing(request);
             if (user == null) {
                 return BackendServer.error(401, "Unauthenticated.");
             }
@@ -40,7 +40,7 @@ class MovieRoutes {
             if (!"movies".equals(request.param("with"))) {
                 return null;
             }
-            JsonObject user = server.authorized(request);
+            JsonObject user = server.browsing(request);
             if (user == null) {
                 return BackendServer.error(401, "Unauthenticated.");
             }
@@ -58,7 +58,7 @@ class MovieRoutes {
         // a push link's category page
         server.route("GET", "api/v3/users/categories/movie", request -> categoryPage(server, request));
         server.route("GET", "api/v3.1/movies/all/search", request -> {
-            JsonObject user = server.authorized(request);
+            JsonObject user = server.browsing(request);
             if (user == null) {
                 return BackendServer.error(401, "Unauthenticated.");
             }
@@ -81,7 +81,7 @@ class MovieRoutes {
             int id = element.getAsJsonObject().get("movie_id").getAsInt();
             server.route("GET", "api/v3/movies/" + id + "/playable", request -> playable(server, request, id));
             server.route("GET", "api/v3.1/movie/detail/" + id, request -> {
-                JsonObject user = server.authorized(request);
+                JsonObject user = server.browsing(request);
                 if (user == null) {
                     return BackendServer.error(401, "Unauthenticated.");
                 }
@@ -125,7 +125,7 @@ class MovieRoutes {
     }
 
     private static Reply categoryPage(BackendServer server, BackendServer.Request request) {
-        JsonObject user = server.authorized(request);
+        JsonObject user = server.browsing(request);
         if (user == null) {
             return BackendServer.error(401, "Unauthenticated.");
         }

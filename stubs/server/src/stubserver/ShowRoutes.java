@@ -27,8 +27,7 @@ class ShowRoutes {
 
     /** Guests browse with their empty token; any token sent must be one the server issued. */
     private static boolean allowed(BackendServer server, BackendServer.Request request) {
-        String token = request.authorization == null ? "" : request.authorization.replaceFirst("^Bearer", "").trim();
-        return token.isEmpty() || server.tokens.containsKey(token);
+        return server.browsing(request) != null;
     }
 
     private static BackendServer.Reply catalogue(BackendServer server, BackendServer.Request request) {

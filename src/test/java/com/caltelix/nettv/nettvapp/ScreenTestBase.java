@@ -50,6 +50,15 @@ public abstract class ScreenTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         // ButterKnife's click debounce is static and re-enabled by a post that an earlier test's looper may have dropped.
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        freshAdLibrary();
+    }
+
+    /** The ad library and the application keep the last ad unit status and grid ads in statics, as for a new process. */
+    private static void freshAdLibrary() {
+        com.caltelix.nitvadnetwork.nitvad.NettvAdUtil.statusCheck = true;
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.caltelix.nitvadnetwork.nitvad.NettvAdUtil.class, "adStatus", null);
+        MainApplication.nitvGridAds = null;
+        MainApplication.nitvGridLargeAds = null;
     }
 
     @After

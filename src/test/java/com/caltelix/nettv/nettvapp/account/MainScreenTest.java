@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -170,11 +171,25 @@ public class MainScreenTest extends AccountScreens {
         }
         assertEquals("START USING NETTV", text(tool, R.id.txt_skip));
         tool.findViewById(R.id.txt_skip).performClick();
-        assertTrue(next(tool) instanceof MainActivity);
+        MainActivity main = (MainActivity) next(tool);
         User guest = RealmRead.findUser(realm);
         assertEquals("guest", guest.getUserType());
         assertFalse(guest.isLoggedin());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(tool).getBoolean("FIRSTRUN", true));
+
+        // the guest browses the live TV and movie lists, and a channel asks to sign in
+        settle();
+        assertEquals("Sports", ((TabLayout) main.findViewById(R.id.channel_categories)).getTabAt(2).getText().toString());
+        ((RecyclerView) main.findViewById(R.id.channel_list_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Please sign in to use this feature.", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+        tab(main, R.id.movies);
+        assertTrue(hasText(main.findViewById(R.id.movie_list), "NETTV Originals"));
+        // with no AdMob ad unit (the ad settings refuse guests), every ninth tap requests no full-screen ad
+        for (int i = 0; i < 20; i++) {
+            tab(main, i % 2 == 0 ? R.id.live_tv : R.id.movies);
+        }
+        assertFalse(main.isFinishing());
+        assertEquals(21, server.data.getAsJsonArray("menu_clicks").size());
     }
 
     @Test

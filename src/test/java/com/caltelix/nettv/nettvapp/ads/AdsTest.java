@@ -13,20 +13,16 @@ import com.caltelix.nettv.nettvapp.R;
 import com.caltelix.nettv.nettvapp.ScreenTestBase;
 import com.caltelix.nettv.nettvapp.ott.adapter.channel.ChannelListRecyclerViewAdapter;
 import com.caltelix.nettv.nettvapp.ott.pushnotification.FirebaseTokenService;
-import com.caltelix.nitvadnetwork.nitvad.NettvAdUtil;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,16 +44,6 @@ public class AdsTest extends ScreenTestBase {
         seenFirstRun();
     }
 
-    /** The ad library and the application keep the last ad unit status and grid ads in statics. */
-    @Before
-    @After
-    public void freshAdLibrary() {
-        NettvAdUtil.statusCheck = true;
-        ReflectionHelpers.setStaticField(NettvAdUtil.class, "adStatus", null);
-        MainApplication.nitvGridAds = null;
-        MainApplication.nitvGridLargeAds = null;
-    }
-
     private JsonObject setting(String network, String kind) {
         return server.data.getAsJsonObject("ad_units").getAsJsonObject(network).getAsJsonObject(kind);
     }
@@ -73,11 +59,6 @@ public class AdsTest extends ScreenTestBase {
 
     private JsonObject ad(String auid) {
         return unit(auid).getAsJsonArray("ads").get(0).getAsJsonObject();
-    }
-
-    private void serve(String auid, int id) {
-        unit(auid).getAsJsonArray("ads").add(JsonParser.parseString("{\"id\": " + id + ", \"image\": \"creatives/" + id
-                + ".png\", \"action\": \"https://shop.example/deal/" + id + "\", \"impressions\": 0, \"clicks\": 0}"));
     }
 
     private Activity home(String email) throws Exception {
@@ -109,7 +90,6 @@ public class AdsTest extends ScreenTestBase {
 
     @Test
     public void theAdServersBannerShowsOnTheMainScreenAndATapOpensTheAdvertiser() throws Exception {
-        setting("nitvAd", "banner").addProperty("status", true);
         Activity main = home("sita@mail.example");
         View banner = main.findViewById(R.id.nitvAdImageView);
         assertTrue(banner.isShown());
@@ -125,11 +105,9 @@ public class AdsTest extends ScreenTestBase {
 
     @Test
     public void everyNinthResumeOrTabTapShowsTheFullScreenAd() throws Exception {
-        setting("nitvAd", "interstitial").addProperty("status", true);
-        setting("nitvAd", "grid").addProperty("name", "");
         Activity main = home("sita@mail.example");
         tapLiveTv(main, 7);
-        assertFalse(asked("ad -> "));
+        assertEquals(0, ad("nitv-full").get("impressions").getAsInt());
 
         tapLiveTv(main, 1);
         Dialog full = ShadowDialog.getLatestDialog();
@@ -141,8 +119,6 @@ public class AdsTest extends ScreenTestBase {
 
     @Test
     public void gridAdsOpenAndCloseEveryChannelListAndFacebookAdsLoadNone() throws Exception {
-        serve("nitv-grid", 31);
-        serve("nitv-overlay", 32);
         Activity main = home("sita@mail.example");
         assertNull(MainApplication.nativeGridAds);
         List<RecyclerView> found = new ArrayList<>();
@@ -158,8 +134,6 @@ public class AdsTest extends ScreenTestBase {
 
     @Test
     public void aPremiumUserSeesNoAds() throws Exception {
-        setting("nitvAd", "banner").addProperty("status", true);
-        setting("nitvAd", "interstitial").addProperty("status", true);
         Activity main = home("gita@mail.example");
         tapLiveTv(main, 9);
         assertEquals(View.GONE, main.findViewById(R.id.adFrame).getVisibility());
@@ -169,11 +143,9 @@ public class AdsTest extends ScreenTestBase {
 
     @Test
     public void anAdUnitWithoutAnAdFallsBackToAnAdMobBanner() throws Exception {
-        setting("nitvAd", "banner").addProperty("status", true);
         unit("nitv-banner").getAsJsonArray("ads").remove(0);
         Activity main = home("sita@mail.example");
         assertTrue(asked("adunitstatus -> 200"));
-        assertFalse(asked("ad -> "));
         assertEquals(View.GONE, main.findViewById(R.id.nitvAdImageView).getVisibility());
         LinearLayout bottom = main.findViewById(R.id.gad_bottom);
         assertEquals(View.VISIBLE, bottom.getVisibility());
@@ -184,11 +156,13 @@ public class AdsTest extends ScreenTestBase {
     public void adMobChosenLoadsNoAdAndTheScreenGoesOn() throws Exception {
         setting("admob", "banner").addProperty("status", true);
         setting("admob", "interstitial").addProperty("status", true);
+        setting("nitvAd", "banner").addProperty("status", false);
+        setting("nitvAd", "interstitial").addProperty("status", false);
         Activity main = home("sita@mail.example");
         tapLiveTv(main, 8);
         LinearLayout bottom = main.findViewById(R.id.gad_bottom);
         assertEquals("admob-banner", ((AdView) bottom.getChildAt(0)).getAdUnitId());
-        assertFalse(asked("ad -> "));
+        assertEquals(0, ad("nitv-banner").get("impressions").getAsInt() + ad("nitv-full").get("impressions").getAsInt());
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(main.isFinishing());
     }

@@ -9,7 +9,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import timber.log.Timber;
 
 /**
- * AdMob interstitial: requested for an ad unit and shown as soon as it has loaded.
+ * AdMob interstitial: requested for an ad unit and shown as soon as it has loaded; with no ad unit
+ * id nothing is requested.
  */
 public class FullScreenAd {
     private InterstitialAd interstitialAd;
@@ -19,6 +20,10 @@ public class FullScreenAd {
     }
 
     public void requestNewInterstitial(String adUnitId) {
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            Timber.d("no interstitial ad unit id: nothing requested");
+            return;
+        }
         interstitialAd.setAdUnitId(adUnitId);
         interstitialAd.setAdListener(new AdListener() {
             @Override
