@@ -24,7 +24,7 @@ public class SignUpTest extends AuthScreens {
         assertTrue(error(form, R.id.phone_nos).toString().contains("Phone number length must be of 10 characters."));
         assertEquals("You must Agree Terms", snackbar(form));
 
-        type(form, R.id.fullName, "Binod Karki");
+        type(form, R.id.fullName, "Ram Bahadur Thapa");
         type(form, R.id.email, "gita@example.com");
         type(form, R.id.phone_nos, "9841000005");
         type(form, R.id.password, "binod123");
@@ -41,7 +41,7 @@ public class SignUpTest extends AuthScreens {
         type(login, R.id.edit_userName, "binod@example.com");
         type(login, R.id.edit__login_password, "binod123");
         assertEquals(MainActivity.class, click(login, R.id.login_dbtn_send).getClass());
-        assertEquals("Binod", storedUser().getFirstName());
+        assertEquals("Ram / Bahadur Thapa", storedUser().getFirstName() + " / " + storedUser().getLastName());
     }
 
     @Test

@@ -201,6 +201,12 @@ public class ChannelsTest extends ScreenTestBase {
         jw.addOnSeekListener((from, to) -> target[0] = to);
         StickyListHeadersListView list = dvr.findViewById(R.id.dvr_list);
         DvrStickyListAdapter guide = (DvrStickyListAdapter) list.getAdapter();
+        // a week of days: Saturday and Sunday (Tuesday and Thursday) each under a header of their own
+        java.util.Map<Long, String> days = new java.util.HashMap<>();
+        for (int i = 0; i < guide.getCount(); i++) {
+            String day = ((TextView) guide.getHeaderView(i, null, list).findViewById(R.id.epgDays)).getText().toString();
+            assertEquals(day, days.computeIfAbsent(guide.getHeaderId(i), id -> day));
+        }
         EpgTokenList first = (EpgTokenList) guide.getItem(0);
         guide.getView(0, null, list).performClick();
         long expected = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(first.getStartDate() + " " + first.getStartTime()).getTime()

@@ -22,6 +22,7 @@ import com.caltelix.nettv.nettvapp.ott.movies.detail.MovieDetailActivity;
 import com.caltelix.nettv.nettvapp.ott.movies.playing.MoviePlayingActivity;
 import com.caltelix.nettv.nettvapp.ott.movies.playing.MoviePlayingYoutubeActivity;
 import com.caltelix.nettv.nettvapp.ott.movies.search.MovieSearchActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -86,6 +87,32 @@ public class MoviesTest extends ScreenTestBase {
         list.scrollToPosition(5);
         settle();
         assertNotNull(find(list, "Storm Line"));
+
+        // with 13 movies every one is listed once, in order, and the ad slots are at 0 and 11
+        for (int i = 7; i <= 13; i++) {
+            JsonObject extra = server.data.getAsJsonArray("movies").get(0).getAsJsonObject().deepCopy();
+            extra.addProperty("movie_id", 240 + i);
+            extra.addProperty("movie_name", "Action " + i);
+            server.data.getAsJsonArray("movies").add(extra);
+        }
+        all.onBackPressed();
+        row.findViewById(R.id.header_view_all).performClick();
+        list = next(main).findViewById(R.id.recycler_view_all);
+        for (int page = 2; page <= 4; page++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle();
+        }
+        String rows = "";
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            int type = list.getAdapter().getItemViewType(i);
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, type);
+            if (type == 0) {
+                list.getAdapter().bindViewHolder(holder, i);
+            }
+            rows += (type == 0 ? ((TextView) holder.itemView.findViewById(R.id.title_movie)).getText() : "ad") + ", ";
+        }
+        assertEquals("ad, Mountain Run, River Chase, Night Patrol, Last Bridge, Iron Valley, Storm Line, Action 7, Action 8, Action 9, "
+                + "Action 10, ad, Action 11, Action 12, Action 13, ", rows);
     }
 
     @Test
@@ -132,7 +159,18 @@ public class MoviesTest extends ScreenTestBase {
 
     @Test
     public void playingStoresThePositionForContinueWatching() throws Exception {
+        for (JsonElement movie : server.data.getAsJsonArray("movies")) {
+            movie.getAsJsonObject().addProperty("movie_price", 0);
+        }
         Activity main = movies();
+        // seven movies started before: the one played now is the eighth and the latest
+        realm.executeTransaction(r -> {
+            for (int id = 202; id <= 208; id++) {
+                Movie started = r.where(Movie.class).equalTo("movieId", id).findFirst();
+                started.setSeekPosition(1000);
+                started.setCreatedDate("2024-01-0" + (id - 201) + " 10:00:00");
+            }
+        });
         Activity player = watch(detail(main, "Mountain Run"));
         assertTrue(server.log.contains("GET api/v3/movies/201/playable -> 200"));
         VideoView video = player.findViewById(R.id.videoview);
@@ -143,6 +181,7 @@ public class MoviesTest extends ScreenTestBase {
         settle();
         assertEquals(65000, realm.where(Movie.class).equalTo("movieId", 201).findFirst().getSeekPosition());
         assertEquals(View.VISIBLE, main.findViewById(R.id.continue_watching_rl).getVisibility());
+        assertEquals(7, ((RecyclerView) main.findViewById(R.id.movie_continue_watching_recycler_view)).getAdapter().getItemCount());
         assertNotNull(find(main.findViewById(R.id.movie_continue_watching_recycler_view), "Mountain Run"));
     }
 

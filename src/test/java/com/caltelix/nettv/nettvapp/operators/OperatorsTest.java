@@ -74,7 +74,16 @@ public class OperatorsTest extends ScreenTestBase {
 
     @Test
     public void smartCellRenewalIsBoughtOnThePackageScreen() throws Exception {
-        Activity packages = drawer(signedIn(SMARTCELL + "@smartcell.example"), R.id.nav_smartcell_packages);
+        Activity main = signedIn(SMARTCELL + "@smartcell.example");
+        Activity packages = drawer(main, R.id.nav_smartcell_packages);
+        // with the switch off on opening, a buy is one-time and charged the price shown
+        String shown = ((TextView) packages.findViewById(R.id.pg_price_day)).getText().toString();
+        packages.findViewById(R.id.subscribe_day_package).performClick();
+        confirm();
+        verify(code(SMARTCELL));
+        assertPurchase("1 week 1 " + shown + ".0 false");
+        last("purchases", 1002).addProperty("expiry_date", "2000-01-01 00:00:00");
+        packages = drawer(main, R.id.nav_smartcell_packages);
         packages.findViewById(R.id.package_switchButton).performClick();
         assertEquals("30", ((TextView) packages.findViewById(R.id.pg_price_day)).getText().toString());
         packages.findViewById(R.id.subscribe_day_package).performClick();

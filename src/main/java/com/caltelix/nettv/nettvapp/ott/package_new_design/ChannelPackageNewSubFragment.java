@@ -336,6 +336,9 @@ public class ChannelPackageNewSubFragment extends Fragment implements NcellDialo
                 priceDay.setText(channelPackage.getPackagePrice().get(3).getPrice());
                 priceWeek.setText(channelPackage.getPackagePrice().get(4).getPrice());
                 priceMonth.setText(channelPackage.getPackagePrice().get(5).getPrice());
+                // With the switch off a buy is one-time, so the prices are entries 0..2.
+                if (!packageSwitchButton.isChecked())
+                    setSavedAmount();
                 textDay.setText(" / " + channelPackage.getPackagePrice().get(3).getType());
                 // The duration is only shown when it is more than one. For example, a duration of
                 // 2 gives " / 2 " plus the type, while a duration of 1 gives " / " plus the type.
@@ -598,8 +601,8 @@ public class ChannelPackageNewSubFragment extends Fragment implements NcellDialo
                     setDataForNcellAndNormal();
                 } else {
                     // For SmartCell, a subscribed package shows entries 0..2 and an unsubscribed
-                    // one shows entries 3..5. The SmartCell block in onCreateView then writes
-                    // entries 3..5 over these on first layout.
+                    // one shows entries 3..5. The SmartCell block in onCreateView then writes the
+                    // entries of the switch's state over these on first layout.
                     if (channelPackage.isIs_subscribed()) {
                         priceDay.setText(channelPackage.getPackagePrice().get(0).getPrice());
                         priceWeek.setText(channelPackage.getPackagePrice().get(1).getPrice());

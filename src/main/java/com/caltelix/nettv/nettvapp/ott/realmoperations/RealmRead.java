@@ -74,7 +74,7 @@ public class RealmRead {
     // Started movies that are free or bought and not expired, at most seven
     public static List<Movie> findMovie(Realm realm) {
         // Only movies with a seek position above zero are kept, oldest createdDate first, so the
-        // cut below keeps the seven earliest started.
+        // cut below keeps the seven latest started.
         List<Movie> list = realm.where(Movie.class).greaterThan("seekPosition", 0)
                 .findAll().where().findAllSorted("createdDate", Sort.ASCENDING);
         List<Movie> filterList = new ArrayList<>();
@@ -88,7 +88,7 @@ public class RealmRead {
         }
         if (filterList.size() >= 7) {
             // subList returns a view backed by filterList.
-            return filterList.subList(0, 7);
+            return filterList.subList(filterList.size() - 7, filterList.size());
         } else {
             return filterList;
         }

@@ -235,9 +235,9 @@ public class SignUpActivity extends AppCompatActivity implements Validator.Valid
         registrationLayout.setClickable(false);
 
         String name = fullName.getText().toString();
-        // Splits on single spaces. The first token becomes the first name and the second the last
-        // name. For example, "Jo Ann Lee" sends first "Jo" and last "Ann".
-        String[] fullname = name.split(" ");
+        // Splits at the first space. The first word becomes the first name and the rest the last
+        // name. For example, "Jo Ann Lee" sends first "Jo" and last "Ann Lee".
+        String[] fullname = name.split(" ", 2);
         Timber.e("Fullname: " + String.valueOf(fullname.length));
 
         // For a single word, the whole text is sent as the first name with an empty last name.

@@ -86,13 +86,12 @@ public class DvrStickyListAdapter extends BaseAdapter implements StickyListHeade
 
 
     /**
-     * Rows whose day keys start with the same character get the same id, so they fall under one
-     * header even when the keys differ. An empty key throws.
+     * Rows of one day key get the same id, so each day falls under its own header.
      */
     @Override
     public long getHeaderId(int position) {
-        //the first character of the day key serves as the header id
-        return epgKeyNew.get(position).subSequence(0, 1).charAt(0);
+        //the day key's index in epgKey serves as the header id
+        return epgKey.indexOf(epgKeyNew.get(position));
     }
 
     @Override

@@ -152,10 +152,11 @@ public class MovieViewAllRecylcerAdapter extends RecyclerView.Adapter<RecyclerVi
             if (holder.getItemViewType() == 1) {
                 showFacebookAds(holder, adItems, position);
             } else {
-                // Each ad slot before this position moves the movie index down by one, counted as
-                // position / AD_DISPLAY_FREQUENCY. For example, position 12 reads movie 12 - 1 =
-                // 11, and position 23 reads movie 23 - 2 = 21.
-                int newPosition = position - (position / AD_DISPLAY_FREQUENCY);
+                // In a long list the ad slots up to this position, position / AD_DISPLAY_FREQUENCY
+                // + 1 of them, each move the movie index down by one. For example, position 1
+                // reads movie 0, and position 12 reads movie 12 - 2 = 10. Short lists have no ad
+                // before their movies.
+                int newPosition = movieList.size() > 10 ? position - (position / AD_DISPLAY_FREQUENCY) - 1 : position;
                 setTheViewForALL((ViewHolder) holder, newPosition);
             }
         }
@@ -171,17 +172,16 @@ public class MovieViewAllRecylcerAdapter extends RecyclerView.Adapter<RecyclerVi
                 return movieList.size();
             }
             // adItems is created in the constructor and never reassigned, so this branch is always
-            // taken; the count grows with each arriving ad.
+            // taken.
             if (adItems != null) {
                 if (movieList.size() <= 10) {
                     // Short lists always reserve one trailing slot for an ad, even before any ad
                     // has loaded; getItemViewType marks that slot at index movieList.size().
                     return movieList.size() + 1;
                 } else {
-                    // Long lists add one slot per loaded ad, less one. With 30 movies and 2 loaded
-                    // ads the adapter reports 31 items, and before any ad arrives it reports one
-                    // fewer than the movie count.
-                    return movieList.size() + adItems.size() - 1;
+                    // Long lists add one ad slot per ten movies, whether or not ads have loaded.
+                    // With 13 movies the adapter reports 15 items, ad slots at 0 and 11.
+                    return movieList.size() + (movieList.size() + 9) / 10;
                 }
             } else {
                 return movieList.size();
@@ -193,8 +193,7 @@ public class MovieViewAllRecylcerAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onAdsLoaded() {
-        // One ad is taken per load callback. The full refresh is needed because getItemCount
-        // depends on adItems.size().
+        // One ad is taken per load callback. The full refresh binds it into the ad slots.
         mAdItem = mNativeAdsManager.nextNativeAd();
         adItems.add(mAdItem);
         notifyDataSetChanged();
