@@ -21,7 +21,7 @@ public class LaunchTest extends ScreenTestBase {
     @Test
     public void signedInLaunchRevalidatesAndOpensTheMainScreen() throws Exception {
         seenFirstRun();
-        signIn("sita@mail.example");
+        signIn("sita@example.org");
         Activity showing = launch();
         assertTrue(server.log.contains("GET api/v3.1/validateLogin -> 200"));
         assertTrue(server.log.contains("GET api/v3/users/admob -> 200"));

@@ -25,7 +25,7 @@ public class AccountSettingsTest extends AccountScreens {
 
     @Test
     public void settingsFromMoreAndFromTheDrawerHoldTheAccountAndAboutLists() throws Exception {
-        MainActivity main = signedInMain("sita@mail.example");
+        MainActivity main = signedInMain("sita@example.org");
         tab(main, R.id.menu);
         tapRow(main, 7);
         Activity settings = next(main);
@@ -46,7 +46,7 @@ public class AccountSettingsTest extends AccountScreens {
 
     @Test
     public void editedProfileIsStoredByTheServerAndShownInTheHeader() throws Exception {
-        MainActivity main = signedInMain("sita@mail.example");
+        MainActivity main = signedInMain("sita@example.org");
         Activity info = userInfo(main);
         info.findViewById(R.id.linearLayoutEditProfile).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
@@ -65,7 +65,7 @@ public class AccountSettingsTest extends AccountScreens {
 
     @Test
     public void changedPasswordNeedsTheOldOneThenItsNewTokenIsKept() throws Exception {
-        MainActivity main = signedInMain("sita@mail.example");
+        MainActivity main = signedInMain("sita@example.org");
         String oldToken = RealmRead.findUser(realm).getToken();
         Activity info = userInfo(main);
         changePassword(info, "not-my-pass", "newpass99");
@@ -82,7 +82,7 @@ public class AccountSettingsTest extends AccountScreens {
 
     @Test
     public void contactFormIsCheckedThenRecordedByTheServer() throws Exception {
-        MainActivity main = signedInMain("sita@mail.example");
+        MainActivity main = signedInMain("sita@example.org");
         tab(main, R.id.menu);
         tapRow(main, 6);
         Activity contact = next(main);
@@ -93,7 +93,7 @@ public class AccountSettingsTest extends AccountScreens {
         assertFalse(server.data.has("contact_messages"));
 
         ((EditText) contact.findViewById(R.id.editText_name)).setText("Sita Sharma");
-        ((EditText) contact.findViewById(R.id.editText_email)).setText("sita@mail.example");
+        ((EditText) contact.findViewById(R.id.editText_email)).setText("sita@example.org");
         ((EditText) contact.findViewById(R.id.editText_phone)).setText("9841000001");
         ((EditText) contact.findViewById(R.id.editText_message)).setText("The news tab is empty.");
         contact.findViewById(R.id.submit_text).performClick();
@@ -122,7 +122,7 @@ public class AccountSettingsTest extends AccountScreens {
 
     @Test
     public void signOutFromTheDrawerAndFromTheAccountList() throws Exception {
-        MainActivity main = signedInMain("sita@mail.example");
+        MainActivity main = signedInMain("sita@example.org");
         String token = RealmRead.findUser(realm).getToken();
         forgetStarted();
         drawer(main, R.id.nav_signout);
@@ -131,7 +131,7 @@ public class AccountSettingsTest extends AccountScreens {
         assertEquals("guest", RealmRead.findUser(realm).getUserType());
 
         realm.executeTransaction(r -> r.deleteAll());
-        token = signIn("sita@mail.example").getToken();
+        token = signIn("sita@example.org").getToken();
         main = (MainActivity) launch();
         drawer(main, R.id.nav_settings);
         forgetStarted();

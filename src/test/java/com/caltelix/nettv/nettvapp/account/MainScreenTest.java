@@ -44,7 +44,7 @@ public class MainScreenTest extends AccountScreens {
 
     @Test
     public void tabsSwapTheirFragmentsAndEachTapIsReported() throws Exception {
-        MainActivity main = signedInMain("sita@mail.example");
+        MainActivity main = signedInMain("sita@example.org");
         assertEquals("ChannelFragment", shown(main));
         int[] tabs = {R.id.movies, R.id.news, R.id.upcoming, R.id.menu, R.id.live_tv};
         String[] fragments = {"MovieFragment", "NewsFragment", "UpcomingFragment", "MoreFragment", "ChannelFragment"};
@@ -62,7 +62,7 @@ public class MainScreenTest extends AccountScreens {
 
     @Test
     public void moreMenuOfAnEmailUserOpensEachScreen() throws Exception {
-        MainActivity main = signedInMain("sita@mail.example");
+        MainActivity main = signedInMain("sita@example.org");
         tab(main, R.id.menu);
         assertEquals(9, rows(main));
         String[] screens = {"TvShowsActivity", "CouponActivity", "PackageNewDesignActivity", "MoviesPackageActivity",
@@ -105,9 +105,9 @@ public class MainScreenTest extends AccountScreens {
 
     @Test
     public void headerShowsTheStoredUserAndFollowsARecharge() throws Exception {
-        MainActivity main = signedInMain("sita@mail.example");
+        MainActivity main = signedInMain("sita@example.org");
         assertEquals("Sita Sharma", text(main, R.id.nav_name));
-        assertEquals("sita@mail.example", text(main, R.id.nav_email));
+        assertEquals("sita@example.org", text(main, R.id.nav_email));
         assertEquals("NRs 500.0", text(main, R.id.nav_balance));
         tab(main, R.id.menu);
         assertEquals("NRs. 500.0", text(main, R.id.currenct_balance));
@@ -194,7 +194,7 @@ public class MainScreenTest extends AccountScreens {
 
     @Test
     public void tenMinutesInTheBackgroundRestartsThroughTheSplash() throws Exception {
-        MainActivity main = signedInMain("sita@mail.example");
+        MainActivity main = signedInMain("sita@example.org");
         MainApplication application = (MainApplication) main.getApplication();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         forgetStarted();
@@ -221,7 +221,7 @@ public class MainScreenTest extends AccountScreens {
         played.getDateTime().add(span);
         realm.executeTransaction(r -> r.insertOrUpdate(played));
 
-        signedInMain("sita@mail.example");
+        signedInMain("sita@example.org");
         JsonObject usage = server.data.getAsJsonArray("content_usage").get(0).getAsJsonObject();
         assertEquals(101, usage.get("user_id").getAsInt());
         assertEquals(501, usage.get("id").getAsInt());
@@ -242,12 +242,12 @@ public class MainScreenTest extends AccountScreens {
 
     @Test
     public void anotherAppReadsTheSignedInUser() throws Exception {
-        signedInMain("sita@mail.example");
+        signedInMain("sita@example.org");
         Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(
                 Uri.withAppendedPath(ContentProviderContract.CONTENT_URI, ContentProviderContract.TABLE_USER), null, null, null, null);
         assertTrue(cursor.moveToFirst());
         assertEquals(101, cursor.getInt(cursor.getColumnIndex("userId")));
-        assertEquals("sita@mail.example", cursor.getString(cursor.getColumnIndex("userEmail")));
+        assertEquals("sita@example.org", cursor.getString(cursor.getColumnIndex("userEmail")));
         assertEquals(RealmRead.findUser(realm).getToken(), cursor.getString(cursor.getColumnIndex("token")));
     }
 

@@ -90,7 +90,7 @@ public class AdsTest extends ScreenTestBase {
 
     @Test
     public void theAdServersBannerShowsOnTheMainScreenAndATapOpensTheAdvertiser() throws Exception {
-        Activity main = home("sita@mail.example");
+        Activity main = home("sita@example.org");
         View banner = main.findViewById(R.id.nitvAdImageView);
         assertTrue(banner.isShown());
         assertFalse(main.findViewById(R.id.gad_bottom).isShown());
@@ -105,7 +105,7 @@ public class AdsTest extends ScreenTestBase {
 
     @Test
     public void everyNinthResumeOrTabTapShowsTheFullScreenAd() throws Exception {
-        Activity main = home("sita@mail.example");
+        Activity main = home("sita@example.org");
         tapLiveTv(main, 7);
         assertEquals(0, ad("nitv-full").get("impressions").getAsInt());
 
@@ -119,7 +119,7 @@ public class AdsTest extends ScreenTestBase {
 
     @Test
     public void gridAdsOpenAndCloseEveryChannelListAndFacebookAdsLoadNone() throws Exception {
-        Activity main = home("sita@mail.example");
+        Activity main = home("sita@example.org");
         assertNull(MainApplication.nativeGridAds);
         List<RecyclerView> found = new ArrayList<>();
         lists(main.getWindow().getDecorView(), found);
@@ -134,7 +134,7 @@ public class AdsTest extends ScreenTestBase {
 
     @Test
     public void aPremiumUserSeesNoAds() throws Exception {
-        Activity main = home("gita@mail.example");
+        Activity main = home("gita@example.org");
         tapLiveTv(main, 9);
         assertEquals(View.GONE, main.findViewById(R.id.adFrame).getVisibility());
         assertFalse(server.log.stream().anyMatch(line -> line.contains("adserve")));
@@ -144,7 +144,7 @@ public class AdsTest extends ScreenTestBase {
     @Test
     public void anAdUnitWithoutAnAdFallsBackToAnAdMobBanner() throws Exception {
         unit("nitv-banner").getAsJsonArray("ads").remove(0);
-        Activity main = home("sita@mail.example");
+        Activity main = home("sita@example.org");
         assertTrue(asked("adunitstatus -> 200"));
         assertEquals(View.GONE, main.findViewById(R.id.nitvAdImageView).getVisibility());
         LinearLayout bottom = main.findViewById(R.id.gad_bottom);
@@ -158,7 +158,7 @@ public class AdsTest extends ScreenTestBase {
         setting("admob", "interstitial").addProperty("status", true);
         setting("nitvAd", "banner").addProperty("status", false);
         setting("nitvAd", "interstitial").addProperty("status", false);
-        Activity main = home("sita@mail.example");
+        Activity main = home("sita@example.org");
         tapLiveTv(main, 8);
         LinearLayout bottom = main.findViewById(R.id.gad_bottom);
         assertEquals("admob-banner", ((AdView) bottom.getChildAt(0)).getAdUnitId());

@@ -59,7 +59,7 @@ public class ChannelsTest extends ScreenTestBase {
 
     private Activity home() throws Exception {
         seenFirstRun();
-        signIn("sita@mail.example");
+        signIn("sita@example.org");
         Activity main = launch();
         settle();
         return main;

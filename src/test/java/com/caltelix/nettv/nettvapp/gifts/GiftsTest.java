@@ -60,7 +60,7 @@ public class GiftsTest extends ScreenTestBase {
         gifts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gift_viewAll).performClick();
         View detail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(hasText(detail, "Sports Pack"));
-        assertTrue(hasText(detail, "kiran@mail.example"));
+        assertTrue(hasText(detail, "kiran@example.org"));
         assertTrue(hasText(detail, "Nrs. 100.0"));
     }
 
@@ -79,7 +79,7 @@ public class GiftsTest extends ScreenTestBase {
         assertEquals("10.0", account(0).get("user_balance").getAsString());
         assertEquals("10.0", realm.where(User.class).findFirst().getUserBalance());
         JsonObject gift = last("gifts");
-        assertEquals("kiran@mail.example 1 month 150.0 120.0", gift.get("user_email").getAsString() + " " + gift.get("time").getAsString()
+        assertEquals("kiran@example.org 1 month 150.0 120.0", gift.get("user_email").getAsString() + " " + gift.get("time").getAsString()
                 + " " + gift.get("amount") + " " + gift.get("discounted_amount"));
         JsonObject given = last("purchases");
         assertEquals("401 channel_package 1 month", given.get("user_id") + " " + given.get("type").getAsString() + " " + given.get("id")
@@ -94,7 +94,7 @@ public class GiftsTest extends ScreenTestBase {
         recipient(koseli, "nobody");
         assertTrue(hasText(koseli.getWindow().getDecorView(), "No user found with that username."));
         assertTrue(before == ShadowDialog.getLatestDialog());
-        recipient(koseli, "kiran@mail.example").findViewById(R.id.copun_confirm).performClick();
+        recipient(koseli, "kiran@example.org").findViewById(R.id.copun_confirm).performClick();
         settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertFalse(server.log.toString().contains("koseli/send"));
@@ -138,7 +138,7 @@ public class GiftsTest extends ScreenTestBase {
     private Activity signedIn(String balance) throws Exception {
         account(0).addProperty("user_balance", balance);
         seenFirstRun();
-        signIn("sita@mail.example");
+        signIn("sita@example.org");
         return launch();
     }
 

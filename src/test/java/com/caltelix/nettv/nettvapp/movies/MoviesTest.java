@@ -141,7 +141,7 @@ public class MoviesTest extends ScreenTestBase {
         notice.addProperty("datetime", "2024-04-01 09:00:00");
         server.data.getAsJsonArray("notifications").add(notice);
         seenFirstRun();
-        signIn("sita@mail.example");
+        signIn("sita@example.org");
         Activity main = launch();
         main.findViewById(R.id.frame_notificaion).performClick();
         Activity notifications = next(main);
@@ -237,7 +237,7 @@ public class MoviesTest extends ScreenTestBase {
     /** Signs in, launches and opens the Movies tab. */
     private Activity movies() throws Exception {
         seenFirstRun();
-        signIn("sita@mail.example");
+        signIn("sita@example.org");
         Activity main = launch();
         main.findViewById(R.id.movies).performClick();
         settle();

@@ -88,7 +88,7 @@ public class NewsTest extends ScreenTestBase {
     }
 
     private Intent pushLaunch(String redirect, String link, String id, String category) throws Exception {
-        signIn("sita@mail.example");
+        signIn("sita@example.org");
         launch();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -103,7 +103,7 @@ public class NewsTest extends ScreenTestBase {
 
     @Test
     public void topNewsFillsTheSliderAndPagesTheList() throws Exception {
-        Activity main = openNews("sita@mail.example");
+        Activity main = openNews("sita@example.org");
         assertEquals(5, ((ViewPager) main.findViewById(R.id.autoScrollNews)).getAdapter().getCount());
         // row 0 is the (hidden) ad slot; the list starts with the sixth item of page 1
         assertEquals("Cricket league announces its new season (6)", text(row(main, R.id.recyclerViewNews, 1), R.id.tvTitle));
@@ -114,7 +114,7 @@ public class NewsTest extends ScreenTestBase {
 
     @Test
     public void offlineTheCachedNewsShowOpenAndSave() throws Exception {
-        openNews("sita@mail.example");
+        openNews("sita@example.org");
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         server.stop();
         Activity main = launch();
@@ -135,14 +135,14 @@ public class NewsTest extends ScreenTestBase {
         while (news.size() > 3) {
             news.remove(3);
         }
-        Activity main = openNews("sita@mail.example");
+        Activity main = openNews("sita@example.org");
         assertEquals(3, ((ViewPager) main.findViewById(R.id.autoScrollNews)).getAdapter().getCount());
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.recyclerViewNews)).getAdapter().getItemCount());
     }
 
     @Test
     public void chosenSourcesAreAllKeptAndFilterTheNews() throws Exception {
-        Activity main = openNews("sita@mail.example");
+        Activity main = openNews("sita@example.org");
         main.findViewById(R.id.imgbtn_navigation_two).performClick();
         settle();
         row(main, R.id.recyclerNewsSource, 0).findViewById(R.id.relative_category).performClick();
@@ -157,7 +157,7 @@ public class NewsTest extends ScreenTestBase {
 
     @Test
     public void savedNewsAreListedOpenedAndRemoved() throws Exception {
-        Activity main = openNews("sita@mail.example");
+        Activity main = openNews("sita@example.org");
         String title = text(row(main, R.id.recyclerViewNews, 1), R.id.tvTitle);
         row(main, R.id.recyclerViewNews, 1).findViewById(R.id.imgSaved).performClick();
         main.findViewById(R.id.btn_navigation_three).performClick();
@@ -172,7 +172,7 @@ public class NewsTest extends ScreenTestBase {
 
     @Test
     public void detailsShowTheTextShareAndOpenTheSource() throws Exception {
-        Activity main = openNews("sita@mail.example");
+        Activity main = openNews("sita@example.org");
         Activity details = click(main, row(main, R.id.recyclerViewNews, 1));
         assertEquals(NewsDetailsActivity.class, details.getClass());
         View content = details.findViewById(android.R.id.content);
@@ -193,7 +193,7 @@ public class NewsTest extends ScreenTestBase {
 
     @Test
     public void theBellCountsNewNotificationsAndTheListPagesAndMarksThemSeen() throws Exception {
-        Activity main = openNews("hari.reader@mail.example");
+        Activity main = openNews("hari.reader@example.org");
         View news = ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_place).getView();
         assertEquals("3", text(news, R.id.number_notification));
         Activity notifications = click(main, main.findViewById(R.id.frame_notificaion));
@@ -216,7 +216,7 @@ public class NewsTest extends ScreenTestBase {
 
     @Test
     public void openingANotificationIsRecordedThenItsScreenOpens() throws Exception {
-        Activity main = openNews("hari.reader@mail.example");
+        Activity main = openNews("hari.reader@example.org");
         Activity notifications = click(main, main.findViewById(R.id.frame_notificaion));
         settle();
         assertEquals("Watch live tonight", text(row(notifications, R.id.recycler_notification, 0), R.id.notificaition_title));
@@ -232,7 +232,7 @@ public class NewsTest extends ScreenTestBase {
     @Test
     public void aChannelNotificationWithoutALoadedChannelListOpensLiveTv() throws Exception {
         server.data.remove("channel_categories");
-        signIn("hari.reader@mail.example");
+        signIn("hari.reader@example.org");
         Activity main = launch();
         Activity notifications = click(main, main.findViewById(R.id.frame_notificaion));
         Activity opened = click(notifications, row(notifications, R.id.recycler_notification, 2).findViewById(R.id.relative_content));
@@ -243,7 +243,7 @@ public class NewsTest extends ScreenTestBase {
     @Test
     public void aServerErrorOnNotificationsIsShownNotCrashed() throws Exception {
         server.data.remove("notifications");
-        Activity main = openNews("hari.reader@mail.example");
+        Activity main = openNews("hari.reader@example.org");
         Activity notifications = click(main, main.findViewById(R.id.frame_notificaion));
         settle();
         assertTrue(shows(notifications.getWindow().getDecorView(), "Error: Internal server error"));

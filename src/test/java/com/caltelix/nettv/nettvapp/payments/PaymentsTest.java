@@ -184,7 +184,7 @@ public class PaymentsTest extends ScreenTestBase {
     private Activity signedIn(String balance) throws Exception {
         account().addProperty("user_balance", balance);
         seenFirstRun();
-        signIn("sita@mail.example");
+        signIn("sita@example.org");
         return launch();
     }
 

@@ -124,7 +124,7 @@ public class TvShowsTest extends ScreenTestBase {
     /** Signs in, opens the More tab and taps its first row, TV shows. */
     private Activity tvShowsFromMore() throws Exception {
         seenFirstRun();
-        signIn("sita@mail.example");
+        signIn("sita@example.org");
         Activity main = launch();
         main.findViewById(R.id.menu).performClick();
         settle();
