@@ -11,12 +11,12 @@ public class FormatDate {
     private Date dates;
 
     /**
-     * Turns "yyyy-MM-dd hh:mm:ss" text into day, short month, year and 12-hour time. For example,
+     * Turns "yyyy-MM-dd HH:mm:ss" text into day, short month, year and 12-hour time. For example,
      * 09:30:00 becomes "… @ 09:30 AM".
      */
     public String changeDateFormat(String date) {
         // The English locale keeps month names and AM/PM the same on every device language.
-        dateParse = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+        dateParse = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         dateFormat = new SimpleDateFormat("d MMM yyyy @ hh:mm aa", Locale.ENGLISH);
         try {
             dates = dateParse.parse(date);

@@ -12,11 +12,16 @@ import com.caltelix.nettv.nettvapp.ott.utils.LinkConfig;
 
 import com.facebook.FacebookActivity;
 import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
 import com.facebook.internal.CallbackManagerImpl;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -100,6 +105,17 @@ public class SignInTest extends AuthScreens {
         assertEquals(FacebookActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), request.requestCode);
         assertEquals(chooser.getString(R.string.facebook_app_id), FacebookSdk.getApplicationId());
+
+        // Facebook's answer to /me, handed to the callback that the login's success gives its request
+        Field success = LoginActivity.class.getDeclaredField("mCallBack");
+        success.setAccessible(true);
+        Constructor<?> callback = Class.forName(success.get(chooser).getClass().getName() + "$1").getDeclaredConstructors()[0];
+        callback.setAccessible(true);
+        ((GraphRequest.GraphJSONObjectCallback) callback.newInstance(success.get(chooser))).onCompleted(new JSONObject("{'id': 'fb-777', "
+                + "'name': 'Ram Bahadur Thapa', 'email': 'ram@mail.example', 'picture': {'data': {'url': 'https://graph.example/ram.png'}}}"), null);
+        settle();
+        assertEquals(LinkConfig.LOGIN_FACEBOOK, storedUser().getUserType());
+        assertEquals("Ram / Bahadur Thapa", storedUser().getFirstName() + " / " + storedUser().getLastName());
     }
 
     @Test

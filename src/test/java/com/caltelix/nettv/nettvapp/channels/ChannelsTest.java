@@ -44,6 +44,8 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -138,6 +140,8 @@ public class ChannelsTest extends ScreenTestBase {
 
     @Test
     public void searchFindsCachedChannelsAndPlaysThePickedOne() throws Exception {
+        // Kathmandu News stands in News and also, last, in Entertainment
+        server.data.getAsJsonArray("channel_categories").get(1).getAsJsonObject().getAsJsonArray("channels").add(11);
         Activity main = home();
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
@@ -149,6 +153,10 @@ public class ChannelsTest extends ScreenTestBase {
         results.performItemClick(null, 0, 0);
         Activity player = next(main);
         assertEquals(STREAMS + "23/sd.m3u8", playing(player));
+        search.setQuery("kathmandu", false);
+        results.performItemClick(null, 0, 0);
+        assertEquals(STREAMS + "11/sd.m3u8", playing(next(main)));
+        assertEquals(STREAMS + "11/sd.m3u8", playing(tap(main, R.id.channel_recycler_view, "Kathmandu News")));
     }
 
     @Test
@@ -191,21 +199,31 @@ public class ChannelsTest extends ScreenTestBase {
 
     @Test
     public void catchUpListsThePastGuideAndSeeksThePlayerInSeconds() throws Exception {
-        Activity player = tap(home(), R.id.channel_list, "Kathmandu News");
-        player.findViewById(R.id.imageViewDVR).performClick();
-        Activity dvr = next(player);
-        assertEquals(DvrActivity.class, dvr.getClass());
-        assertTrue(server.log.contains("GET api/v3/dvr/11/playable -> 200"));
-        JWPlayerView jw = dvr.findViewById(R.id.playerView);
-        long[] target = {1};
-        jw.addOnSeekListener((from, to) -> target[0] = to);
-        StickyListHeadersListView list = dvr.findViewById(R.id.dvr_list);
-        DvrStickyListAdapter guide = (DvrStickyListAdapter) list.getAdapter();
-        EpgTokenList first = (EpgTokenList) guide.getItem(0);
-        guide.getView(0, null, list).performClick();
-        long expected = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(first.getStartDate() + " " + first.getStartTime()).getTime()
-                - System.currentTimeMillis()) / 1000;
-        assertTrue(target[0] + " vs " + expected, Math.abs(target[0] - expected) < 30 && expected < -86400 * 5);
+        // a zone where it is now 00:30, the hour that "kk" writes as 24
+        long day = 86400000L;
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) ((1800000 + 3 * day / 2 - System.currentTimeMillis() % day) % day - day / 2), "AfterMidnight"));
+        try {
+            Activity player = tap(home(), R.id.channel_list, "Kathmandu News");
+            player.findViewById(R.id.imageViewDVR).performClick();
+            Activity dvr = next(player);
+            assertEquals(DvrActivity.class, dvr.getClass());
+            assertTrue(server.log.contains("GET api/v3/dvr/11/playable -> 200"));
+            JWPlayerView jw = dvr.findViewById(R.id.playerView);
+            long[] target = {1};
+            jw.addOnSeekListener((from, to) -> target[0] = to);
+            StickyListHeadersListView list = dvr.findViewById(R.id.dvr_list);
+            DvrStickyListAdapter guide = (DvrStickyListAdapter) list.getAdapter();
+            EpgTokenList first = (EpgTokenList) guide.getItem(0);
+            guide.getView(0, null, list).performClick();
+            long expected = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(first.getStartDate() + " " + first.getStartTime()).getTime()
+                    - System.currentTimeMillis()) / 1000;
+            assertTrue(target[0] + " vs " + expected, Math.abs(target[0] - expected) < 30 && expected <= -86400 * 6);
+            // today lists only what has started by 00:30
+            assertEquals("Night Headlines", ((EpgTokenList) guide.getItem(guide.getCount() - 1)).getProgramName());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** Picks the channel's plan in the buy dialog and taps Buy; returns the dialog that follows. */
@@ -272,6 +290,7 @@ public class ChannelsTest extends ScreenTestBase {
 
     @Test
     public void upcomingWatchOpensThePlayerOnThatChannel() throws Exception {
+        server.data.getAsJsonArray("upcoming_picks").add(JsonParser.parseString("{'channel_id': 11, 'program': 'Midday News', 'logo': ''}"));
         Activity main = home();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigaion)).setSelectedItemId(R.id.upcoming);
         settle();
@@ -282,6 +301,12 @@ public class ChannelsTest extends ScreenTestBase {
         player.findViewById(R.id.play_circle).performClick();
         settle();
         assertEquals(STREAMS + "11/sd.m3u8", playing(player));
+        RecyclerView list = main.findViewById(R.id.pager).findViewById(R.id.recycler_upcoming_items);
+        list.scrollToPosition(1);
+        settle();
+        View midday = (View) text(list, R.id.upcoming_name, "Midday News").getParent();
+        String at = ((TextView) midday.findViewById(R.id.date_time_upcoming)).getText().toString();
+        assertTrue(at, at.endsWith(" @ 12:00 PM"));
     }
 
     @Test

@@ -113,6 +113,7 @@ public class GiftsTest extends ScreenTestBase {
         redeem(coupon, "DASHAIN-100");
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(hasText(done.getWindow().getDecorView(), "NRs 100 has been added to your balance."));
+        assertTrue(hasText(done.getWindow().getDecorView(), "Expiry Date: "));
         done.findViewById(R.id.btn_go_home_back).performClick();
         assertEquals(MainActivity.class, next(coupon).getClass());
         assertEquals("600.0", realm.where(User.class).findFirst().getUserBalance());

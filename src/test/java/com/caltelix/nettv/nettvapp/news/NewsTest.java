@@ -172,12 +172,13 @@ public class NewsTest extends ScreenTestBase {
 
     @Test
     public void detailsShowTheTextShareAndOpenTheSource() throws Exception {
+        server.data.getAsJsonArray("news").get(5).getAsJsonObject()
+                .addProperty("description", "Mayor said &quot;the ferry runs daily&quot; from Monday; details &amp; reactions follow.");
         Activity main = openNews("sita@mail.example");
         Activity details = click(main, row(main, R.id.recyclerViewNews, 1));
         assertEquals(NewsDetailsActivity.class, details.getClass());
         View content = details.findViewById(android.R.id.content);
-        assertEquals("Cricket league announces its new season. Report number 6 from River Times: details   reactions follow.",
-                text(content, R.id.tvDescription));
+        assertEquals("Mayor said  the ferry runs daily  from Monday; details   reactions follow.", text(content, R.id.tvDescription));
         details.findViewById(R.id.imgShare).performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -88,7 +88,12 @@ public class OperatorsTest extends ScreenTestBase {
     @Test
     public void alreadySubscribedPackIsRefused() throws Exception {
         Activity packages = drawer(signedIn(SUBSCRIBED + "@ncell.example"), R.id.nav_ncell_packages);
-        packages.findViewById(R.id.txt_subscribe_month).performClick();
+        for (int trial : new int[]{1, 0}) {
+            realm.executeTransaction(r -> user().setIsTrial(trial));
+            packages.findViewById(R.id.txt_subscribe_month).performClick();
+            String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+            assertTrue(message, message.startsWith("Do you want to buy  NET TV Monthly OneTime Pack? "));
+        }
         confirm();
         verify(code(SUBSCRIBED));
         assertEquals("You are already subscribed to Entertainment Pack. Unsubscribe it first.", snackbar(ShadowDialog.getLatestDialog()));

@@ -216,7 +216,7 @@ public class CouponActivity extends AppCompatActivity {
 
                             parserSDF.applyPattern("dd MMM yyyy");
 
-                            redeemExpiryDate.setText("Released Date: "+parserSDF.format(date));
+                            redeemExpiryDate.setText("Expiry Date: "+parserSDF.format(date));
                         }catch (ParseException e){
                             e.printStackTrace();
                         }

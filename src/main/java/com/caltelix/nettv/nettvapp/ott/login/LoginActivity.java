@@ -13,6 +13,7 @@ import android.support.design.widget.BottomSheetDialog;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
@@ -381,11 +382,11 @@ public class LoginActivity extends AppCompatActivity implements LoginAPIInterfac
                         facebookUser.avatar = object.getJSONObject("picture").getJSONObject("data").getString("url");
 
                         // The display name is split on runs of whitespace: the first token becomes
-                        // the first name and the second becomes the last name. Any further tokens
-                        // are dropped. For example, "A B C" gives "A" and "B", and "A" alone gives
-                        // "A" and "". A name with leading whitespace yields an empty first token.
+                        // the first name and the rest, joined by single spaces, the last name. For
+                        // example, "A B C" gives "A" and "B C", and "A" alone gives "A" and "". A
+                        // name with leading whitespace yields an empty first token.
                         String[] splitStr = facebookUser.name.split("\\s+");
-                        String lastName = splitStr.length > 1 ? splitStr[1] : "";
+                        String lastName = TextUtils.join(" ", Arrays.copyOfRange(splitStr, 1, splitStr.length));
                         String manufacturerName = ""+Build.MODEL;
                         String osVersion = ""+Build.VERSION.RELEASE;
 

@@ -211,7 +211,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
         datePublished.setText(newPublishedDate);
 
         //replace HTML entities with a space
-        Pattern pattern = Pattern.compile("&.*;");
+        Pattern pattern = Pattern.compile("&#?\\w+;");
         Matcher matcher = pattern.matcher(dataNews.getDescription());
         String result = matcher.replaceAll(" ");
         description.setText(result);

@@ -2389,7 +2389,7 @@ public class BuyDialog {
                 messgeOnclick = "Do you want to buy  NET TV Weekly OneTime Pack? "
                         + "Your will be charged from your Ncell balance.";
             } else {
-                messgeOnclick = "Do you want to buy  NET TV Weekly OneTime Monthly Pack? "
+                messgeOnclick = "Do you want to buy  NET TV Monthly OneTime Pack? "
                         + "Your will be charged from your Ncell balance.";
             }
 
@@ -2419,7 +2419,7 @@ public class BuyDialog {
                         + "Your will be charged from your Ncell balance. ";
             } else {
 
-                messgeOnclick = "Do you want to buy  NET TV Weekly OneTime Monthly Pack? "
+                messgeOnclick = "Do you want to buy  NET TV Monthly OneTime Pack? "
                         + "Your will be charged from your Ncell balance. ";
             }
         }

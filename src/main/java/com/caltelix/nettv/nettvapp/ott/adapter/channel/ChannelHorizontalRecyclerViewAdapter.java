@@ -92,7 +92,8 @@ public class ChannelHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<C
             if (!user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_GUEST)) {
                 int channelPosition = 0;
                 // Index of the tapped channel within the first tab list that contains it, by
-                // equals(); stays 0 when none does.
+                // equals(); stays 0 when none does. The tab loop below sets it again from the tab
+                // it picks.
                 for (ChannelsData data : channelsData) {
                     if (data.getChannels().contains(channel)) {
                         channelPosition = data.getChannels().indexOf(channel);
@@ -102,12 +103,14 @@ public class ChannelHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<C
 
                 if (checkNetworkType.isOnline()) {
                     // The break leaves only the inner loop, so tabPos ends as the last tab holding
-                    // a channel with the same ID. If no tab matches, tabPos is unchanged.
+                    // a channel with the same ID, and channelPosition as its index in that tab. If
+                    // no tab matches, both are unchanged.
                     for (int i = 0; i < channelsData.size(); i++) {
                         for (int j = 0; j < channelsData.get(i).getChannels().size(); j++) {
 
                             if (channels.get(position).getChannelId() == channelsData.get(i).getChannels().get(j).getChannelId()) {
                                 tabPos = i;
+                                channelPosition = j;
                                 break;
                             }
 

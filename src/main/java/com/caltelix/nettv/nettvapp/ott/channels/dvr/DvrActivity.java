@@ -229,8 +229,7 @@ public class DvrActivity extends Activity implements DvrApiInterface.DvrView {
 
 
             Date currentTime = Calendar.getInstance().getTime();
-            // Pattern kk prints hours 01-24, so the hour after midnight is written as 24.
-            String currentShowTime = new SimpleDateFormat("kk:mm:ss", Locale.ENGLISH).format(currentTime.getTime());
+            String currentShowTime = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(currentTime.getTime());
             System.out.println("current Date: " + currentShowTime);
 
             // Keys are English short weekday names such as "Mon". More than seven days would

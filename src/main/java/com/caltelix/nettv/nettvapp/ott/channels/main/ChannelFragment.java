@@ -620,7 +620,8 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
                                     // categoryPosition ends as the last category that holds a
                                     // channel with this id, because the loop does not stop at the
                                     // first match. It stays 0 when none matches. For example, a
-                                    // channel listed in categories 1 and 3 gives 3.
+                                    // channel listed in categories 1 and 3 gives 3. The loop below
+                                    // sets it again to the category it takes the index from.
                                     for (int c = 0; c < channelsDatasNew.size(); c++) {
                                         for (int k = 0; k < channelsDatasNew.get(c).getChannels().size(); k++) {
                                             if (searchedChannels.get(searchedChannels.size() - 1).getChannelId() == channelsDatasNew.get(c).getChannels().get(k).getChannelId()) {
@@ -634,11 +635,13 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
                                     //Getting the tab pos of channel index in tab
                                     Channel searchedChannel = searchResultList.get(position);
                                     // Index of the channel inside the first category whose list
-                                    // contains it. The player uses this as its starting position.
+                                    // contains it, and that category. The player uses this as its
+                                    // starting position.
                                     int tabPosForChannel = 0;
                                     for (ChannelsData channelsData : channelsDatasNew) {
                                         if (channelsData.getChannels().contains(searchedChannel)) {
                                             tabPosForChannel = channelsData.getChannels().indexOf(searchedChannel);
+                                            categoryPosition = channelsDatasNew.indexOf(channelsData);
                                             break;
                                         }
                                     }
