@@ -161,7 +161,7 @@ public class CouponFragment extends Fragment {
                             // The same formatter is reused for output by swapping its pattern
                             // after parsing.
                             simpleDateFormat.applyPattern("dd MMM yyyy");
-                            editText.setText("Released Date: "+simpleDateFormat.format(date));
+                            editText.setText("Expiry Date: "+simpleDateFormat.format(date));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
