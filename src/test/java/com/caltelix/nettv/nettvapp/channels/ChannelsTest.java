@@ -217,8 +217,8 @@ public class ChannelsTest extends ScreenTestBase {
             // a week of days: Saturday and Sunday (Tuesday and Thursday) each under a header of their own
             java.util.Map<Long, String> days = new java.util.HashMap<>();
             for (int i = 0; i < guide.getCount(); i++) {
-                String day = ((TextView) guide.getHeaderView(i, null, list).findViewById(R.id.epgDays)).getText().toString();
-                assertEquals(day, days.computeIfAbsent(guide.getHeaderId(i), id -> day));
+                String name = ((TextView) guide.getHeaderView(i, null, list).findViewById(R.id.epgDays)).getText().toString();
+                assertEquals(name, days.computeIfAbsent(guide.getHeaderId(i), id -> name));
             }
             EpgTokenList first = (EpgTokenList) guide.getItem(0);
             guide.getView(0, null, list).performClick();
