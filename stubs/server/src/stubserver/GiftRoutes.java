@@ -148,13 +148,7 @@ class GiftRoutes {
         if (pack == null) {
             return error(404, "Package not found.");
         }
-        JsonObject price = null;
-        for (JsonElement element : pack.getAsJsonArray("package_price")) {
-            JsonObject entry = element.getAsJsonObject();
-            if (entry.get("type").getAsString().equals(request.param("time_span")) && entry.get("duration").getAsString().equals(request.param("duration"))) {
-                price = entry;
-            }
-        }
+        JsonObject price = PaymentRoutes.price(pack, request.param("time_span"), request.param("duration"));
         if (price == null) {
             return error(422, "This package is not sold for that period.");
         }
@@ -162,18 +156,13 @@ class GiftRoutes {
         JsonObject coupon = null;
         if (code != null && !code.isEmpty()) {
             coupon = find(list(server, "package_coupons"), "code", code);
-            if (coupon == null) {
-                return error(422, "Invalid coupon code.");
-            }
-            if (!coupon.get("used_by").isJsonNull()) {
-                return error(422, "This coupon has already been used.");
-            }
-            if (!coupon.get("package_id").getAsString().equals(pack.get("package_id").getAsString())) {
-                return error(422, "This coupon is not valid for this package.");
+            String refused = PaymentRoutes.couponRefusal(coupon, pack.get("package_id").getAsString());
+            if (refused != null) {
+                return error(422, refused);
             }
         }
         double amount = price.get("price").getAsDouble();
-        double cost = coupon == null ? amount : amount - amount * coupon.get("discount_percent").getAsInt() / 100;
+        double cost = PaymentRoutes.discounted(amount, coupon);
         double balance = sender.get("user_balance").getAsDouble();
         if (balance < cost) {
             return error(422, "Insufficient balance. Please recharge.");

@@ -178,13 +178,7 @@ class PaymentRoutes {
         if (pack == null) {
             return error(404, "Package not found.");
         }
-        JsonObject price = null;
-        for (JsonElement element : pack.getAsJsonArray("package_price")) {
-            JsonObject entry = element.getAsJsonObject();
-            if (entry.get("type").getAsString().equals(request.param("timeSpan")) && entry.get("duration").getAsString().equals(request.param("duration"))) {
-                price = entry;
-            }
-        }
+        JsonObject price = price(pack, request.param("timeSpan"), request.param("duration"));
         if (price == null) {
             return error(422, "This package is not sold for that period.");
         }
@@ -233,8 +227,20 @@ class PaymentRoutes {
         return ok(reply);
     }
 
+    /** The package's price entry for the time span and duration, or null if it is not sold for them. */
+    static JsonObject price(JsonObject pack, String timeSpan, String duration) {
+        JsonObject price = null;
+        for (JsonElement element : pack.getAsJsonArray("package_price")) {
+            JsonObject entry = element.getAsJsonObject();
+            if (entry.get("type").getAsString().equals(timeSpan) && entry.get("duration").getAsString().equals(duration)) {
+                price = entry;
+            }
+        }
+        return price;
+    }
+
     /** Why the coupon cannot be used on the package, or null if it can. */
-    private static String couponRefusal(JsonObject coupon, String packageId) {
+    static String couponRefusal(JsonObject coupon, String packageId) {
         if (coupon == null) {
             return "Invalid coupon code.";
         }
@@ -247,7 +253,7 @@ class PaymentRoutes {
         return null;
     }
 
-    private static double discounted(double price, JsonObject coupon) {
+    static double discounted(double price, JsonObject coupon) {
         return coupon == null ? price : price - price * coupon.get("discount_percent").getAsInt() / 100;
     }
 
