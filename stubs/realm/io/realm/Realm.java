@@ -76,6 +76,10 @@ public class Realm {
         closed = true;
     }
 
+    public boolean isClosed() {
+        return closed;
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
         return new RealmQuery<>(this, clazz, null);
@@ -106,6 +110,12 @@ public class Realm {
                 copies.add(copy(object, done));
             }
             return copies;
+        }
+    }
+
+    public <E extends RealmObject> E copyFromRealm(E object) {
+        synchronized (LOCK) {
+            return copy(object, new IdentityHashMap<>());
         }
     }
 
@@ -196,6 +206,17 @@ public class Realm {
             tables.put(clazz, table);
         }
         return table;
+    }
+
+    static boolean isStored(Object object) {
+        synchronized (LOCK) {
+            for (Object row : table(object.getClass())) {
+                if (row == object) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 
     static void deleteObject(Object object) {

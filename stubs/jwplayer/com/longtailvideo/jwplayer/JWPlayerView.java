@@ -66,6 +66,9 @@ public class JWPlayerView extends FrameLayout {
     public void onPause() {
     }
 
+    public void onDestroy() {
+    }
+
     public void addOnSeekListener(VideoPlayerEvents.OnSeekListener listener) {
         seekListeners.add(listener);
     }
