@@ -374,12 +374,13 @@ public class MoreFragment extends Fragment {
                             if (user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_NCELL) || user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_SMARTCELL)) {
                                 progressBarMore.setVisibility(View.VISIBLE);
                                 // The token is sent with a "Bearer " prefix. The progress bar is
-                                // shown before logout starts.
-                                LogoutImplemtation logoutImplemtation = new LogoutImplemtation(getActivity(), "Bearer " + user.getToken(), mainApplication, realm, getActivity(), view);
+                                // shown before logout starts. Logout gets a Realm of its own: its
+                                // answer can arrive after onDestroyView has closed realm.
+                                LogoutImplemtation logoutImplemtation = new LogoutImplemtation(getActivity(), "Bearer " + user.getToken(), mainApplication, Realm.getDefaultInstance(), getActivity(), view);
                                 logoutImplemtation.logoutUser();
                             } else if (user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_ISP) || user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_MAXTV)){
                                 progressBarMore.setVisibility(View.VISIBLE);
-                                LogoutImplemtation logoutImplemtation = new LogoutImplemtation(getActivity(), "Bearer " + user.getToken(), mainApplication, realm, getActivity(), view);
+                                LogoutImplemtation logoutImplemtation = new LogoutImplemtation(getActivity(), "Bearer " + user.getToken(), mainApplication, Realm.getDefaultInstance(), getActivity(), view);
                                 logoutImplemtation.logoutUser();
                             } else {
                                 contactUs();
@@ -394,7 +395,7 @@ public class MoreFragment extends Fragment {
                         break;
                         case 8: {
                             progressBarMore.setVisibility(View.VISIBLE);
-                            LogoutImplemtation logoutImplemtation = new LogoutImplemtation(getActivity(), "Bearer " + user.getToken(), mainApplication, realm, getActivity(), view);
+                            LogoutImplemtation logoutImplemtation = new LogoutImplemtation(getActivity(), "Bearer " + user.getToken(), mainApplication, Realm.getDefaultInstance(), getActivity(), view);
                             logoutImplemtation.logoutUser();
                         }
                         break;
@@ -445,6 +446,9 @@ public class MoreFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     private void contactUs() {
