@@ -46,8 +46,7 @@ public class MultiLoginActivity extends AppCompatActivity implements ValidateLog
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multi_login);
         ButterKnife.bind(this);
-        // This Realm instance is used by the button handlers and the success callback, so it must
-        // stay open for the activity's lifetime.
+        // This Realm instance is used by the exit button handler, so it stays open until onDestroy.
         realm = Realm.getDefaultInstance();
         User user = RealmRead.findUser(realm);
         mainApplication = (MainApplication) getApplicationContext();
@@ -80,13 +79,23 @@ public class MultiLoginActivity extends AppCompatActivity implements ValidateLog
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     /**
      * Copies the server's profile onto the cached User with the same userId, including the new
      * token. Later requests must use this token instead of AUTHORIZATION.
      */
     @Override
     public void onFinishedGettingAutoLoginData(final User userData) {
-        realm.executeTransaction(new Realm.Transaction() {
+        // The answer can arrive after onDestroy closed realm, so this write uses its own instance.
+        Realm answerRealm = Realm.getDefaultInstance();
+        answerRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 User user = realm.where(User.class).equalTo("userId", userData.getUserId()).findFirst();
@@ -107,6 +116,7 @@ public class MultiLoginActivity extends AppCompatActivity implements ValidateLog
                 mainApplication.notificationCount = userData.getNotification();
             }
         });
+        answerRealm.close();
 
         Intent splash = new Intent(MultiLoginActivity.this, SplashScreenActivity.class);
         // Restarts from the splash screen in a fresh task, so Back cannot return to this screen.
