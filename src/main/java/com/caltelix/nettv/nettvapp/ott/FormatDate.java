@@ -22,6 +22,7 @@ public class FormatDate {
             dates = dateParse.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
 
         return dateFormat.format(dates);
