@@ -113,7 +113,7 @@ public class ProductToolActivity extends AppCompatActivity {
                 // Guest login must happen before MainActivity starts.
                 SplashScreenActivity.loginGuestUser(realm,ProductToolActivity.this);
                 Intent mainIntent = new Intent(ProductToolActivity.this, MainActivity.class);
-                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(mainIntent);
                 finish();
             }
@@ -134,5 +134,13 @@ public class ProductToolActivity extends AppCompatActivity {
         // to an earlier screen.
         finishAffinity();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 }
