@@ -57,6 +57,8 @@ public class MenuListingRecyclerAdapter extends RecyclerView.Adapter<MenuListing
         // Only rows 0 to 4 keep the more button; from index 5 on it is hidden.
         if (position > 4) {
             holder.moreButton.setVisibility(View.GONE);
+        } else {
+            holder.moreButton.setVisibility(View.VISIBLE);
         }
     }
 
