@@ -94,6 +94,9 @@ public class AutoScrollChannelAdapter extends PagerAdapter {
 
         // The user is read on every page creation into a shared field, so a click handler sees
         // whichever user was read most recently.
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
         realm = Realm.getDefaultInstance();
         user = RealmRead.findUser(realm);
 
@@ -191,6 +194,7 @@ public class AutoScrollChannelAdapter extends PagerAdapter {
                             // copyFromRealm returns unmanaged copies, so the list is not tied to
                             // this Realm instance or its thread.
                             channels.addAll(realm1.copyFromRealm(channelsData.get(filteredChannelPosition).getChannels()));
+                            realm1.close();
 
 
                             ChannelPlayingActivity.start(mContext, true, channels, channelsData, filteredChannelPosition);
