@@ -334,6 +334,8 @@ public class ChannelListRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                 // The position is read at click time because the position passed at bind time can
                 // be stale after the data changes.
                 position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
 
                 if (channelsNew.get(position) instanceof Channel) {
 
