@@ -69,7 +69,7 @@ public class ChannelRecyclerViewAdapter extends RecyclerView.Adapter<ChannelRecy
         itemRowHolder.itemTitle.setText(sectionName);
 
         // A new inner adapter is made on every bind, with tab position 0. The field keeps only the
-        // most recently bound one, which is the one getUpdate refreshes.
+        // most recently bound one; getUpdate rebinds every row.
         horizontalRecyclerViewAdapter =
                 new ChannelHorizontalRecyclerViewAdapter(mContext, channels, channelsData, 0);
         itemRowHolder.recycler_view_list.setHasFixedSize(true);
@@ -92,7 +92,7 @@ public class ChannelRecyclerViewAdapter extends RecyclerView.Adapter<ChannelRecy
 
     @Override
     public void getUpdate() {
-        horizontalRecyclerViewAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
 
