@@ -17,6 +17,7 @@ import com.caltelix.nettv.nettvapp.ott.entity.channels.EpgTokenList;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -238,12 +239,20 @@ public class DvrStickyListAdapter extends BaseAdapter implements StickyListHeade
             Date c = new Date();
             long currentTime = c.getTime();
             long millisecondsFromNow = -(date.getTime() - currentTime);
+            Date startDate = date;
 
             String dateStringEnd = epgTokenListsNew.get(i).getStartDate() + " " + epgTokenListsNew.get(i).getEndTime();
             try {
                 date = formatter.parse(dateStringEnd);
             } catch (ParseException e) {
                 e.printStackTrace();
+            }
+            // a programme ending after midnight ends on the day after its start date
+            if (date != null && startDate != null && date.before(startDate)) {
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setTime(date);
+                endCalendar.add(Calendar.DAY_OF_MONTH, 1);
+                date = endCalendar.getTime();
             }
             long millisecondsEndFromNow = -(date.getTime() - currentTime);
 
