@@ -95,6 +95,9 @@ public class EpgDaysRecyclerViewAdapter extends RecyclerView.Adapter<EpgDaysRecy
                 // The position is read at click time because the holder may have been rebound
                 // since this listener was set.
                 final  int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (context.getClass().getSimpleName().equalsIgnoreCase("DvrActivity")) {
                     // Only the initially selected day passes the on-air index. Other days pass -1,
                     // so their programme lists show no highlight.
