@@ -55,7 +55,7 @@ public class ELearningCategoryRecyclerViewAdapter extends RecyclerView.Adapter<E
         channels = channelHash.get(keyName);
         holder.itemTitle.setText(keyName);
         // A new inner adapter is made on every bind. The field keeps only the most recently bound
-        // one, so getUpdate refreshes that single row.
+        // one, so getUpdate rebinds all rows instead of using it.
         horizontalRecyclerViewAdapter = new ChannelHorizontalRecyclerViewAdapter(mContext, channels, channelsData, 0);
         holder.recycler_view_list.setHasFixedSize(true);
         holder.recycler_view_list.setNestedScrollingEnabled(true);
@@ -88,7 +88,7 @@ public class ELearningCategoryRecyclerViewAdapter extends RecyclerView.Adapter<E
 
     @Override
     public void getUpdate() {
-        // Needs at least one bound row first. Before that the field is null and this throws.
-        horizontalRecyclerViewAdapter.notifyDataSetChanged();
+        // Rebinds every visible row, which gives each one a fresh inner adapter.
+        notifyDataSetChanged();
     }
 }
