@@ -166,6 +166,9 @@ public class MovieMainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             contentViewHolder.movieRecentlyAddedRecyclerView.setLayoutManager(new LinearLayoutManager(mcontext, LinearLayoutManager.HORIZONTAL, false));
             contentViewHolder.movieRecentlyAddedRecyclerView.setAdapter(movieRecentlyAddedHorizontalAdapter);
             contentViewHolder.recentlyAdded.setVisibility(View.VISIBLE);
+        } else {
+            contentViewHolder.viewAllRectlyAdded.setOnClickListener(null);
+            contentViewHolder.recentlyAdded.setVisibility(View.GONE);
         }
 
 
