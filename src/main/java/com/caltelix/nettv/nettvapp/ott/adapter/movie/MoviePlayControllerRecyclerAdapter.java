@@ -45,12 +45,15 @@ public class MoviePlayControllerRecyclerAdapter extends RecyclerView.Adapter<Mov
     public void onBindViewHolder(ViewHolder holder, int position) {
         Log.d(TAG, "onBindViewHolder: ");
         final String videoName = movieArrayList.get(position).getMovieName();
-        // An empty picture URL skips loading, leaving the recycled image in place.
+        // An empty picture URL skips loading and shows the placeholder instead.
         if (!movieArrayList.get(position).getMoviePicture().equalsIgnoreCase("")) {
             Picasso.with(mContext)
                     .load(movieArrayList.get(position).getMoviePicture())
                     .placeholder(R.drawable.placeholder_movies)
                     .into(holder.itemImage);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.itemImage);
+            holder.itemImage.setImageResource(R.drawable.placeholder_movies);
         }
 
         // Highlight the currently playing movie
