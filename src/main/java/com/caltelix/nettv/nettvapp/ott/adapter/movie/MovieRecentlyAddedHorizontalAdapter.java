@@ -77,6 +77,9 @@ public class MovieRecentlyAddedHorizontalAdapter extends RecyclerView.Adapter<Mo
                                     .into(viewHolder.itemImage);
                         }
                     });
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.itemImage);
+            viewHolder.itemImage.setImageResource(R.drawable.placeholder_movies);
         }
         viewHolder.itemTitle.setText(name);
 
