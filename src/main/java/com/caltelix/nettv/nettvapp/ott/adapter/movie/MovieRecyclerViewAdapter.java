@@ -33,6 +33,7 @@ import com.caltelix.nettv.nettvapp.ott.realmoperations.RealmRead;
 import com.caltelix.nettv.nettvapp.ott.utils.LinkConfig;
 
 import io.realm.Realm;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,10 +69,12 @@ public class MovieRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         this.movieData = movieData;
         adItems = new ArrayList<NativeAd>();
 
-        // The default Realm instance is opened here and kept in a field. The user record is read
-        // from it once, at construction.
+        // The default Realm instance is opened here only long enough to read the user record once,
+        // at construction; a detached copy is kept and the instance is closed.
         realm = Realm.getDefaultInstance();
-        user = RealmRead.findUser(realm);
+        User foundUser = RealmRead.findUser(realm);
+        user = (foundUser != null && RealmObject.isManaged(foundUser)) ? realm.copyFromRealm(foundUser) : foundUser;
+        realm.close();
 
         // Asks for up to 5 native ads for the configured placement id.
         mNativeAdsManager = new NativeAdsManager(mcontext, LinkConfig.FACEBOOK_NATIVE_ADS_ANDROID, 5);
