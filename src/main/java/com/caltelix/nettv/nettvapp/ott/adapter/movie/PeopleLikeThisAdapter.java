@@ -75,6 +75,9 @@ public class PeopleLikeThisAdapter  extends RecyclerView.Adapter<PeopleLikeThisA
                 }
             });
 
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.itemImage);
+            viewHolder.itemImage.setImageResource(R.drawable.placeholder_movies);
         }
         viewHolder.itemTitle.setText(movieName);
     }
