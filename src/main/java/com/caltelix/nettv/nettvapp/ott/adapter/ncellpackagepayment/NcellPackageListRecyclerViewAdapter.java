@@ -50,9 +50,10 @@ public class NcellPackageListRecyclerViewAdapter extends RecyclerView.Adapter<Nc
         String title = channelList.get(position).getChannelName();
 
         try {
-            // A null logo URL throws here. The catch below logs it, and the title is still set
-            // afterwards.
-            if (!channelList.get(position).getChannelLogo().equalsIgnoreCase("")) {
+            // A null logo URL throws here. The catch below logs it and shows the placeholder, and
+            // the title is still set afterwards.
+            final String logo = channelList.get(position).getChannelLogo();
+            if (!logo.equalsIgnoreCase("")) {
                 // The first attempt reads only Picasso's cache (OFFLINE policy), so no network
                 // request is made. On a cache miss, onError retries with the default policy, which
                 // may use the network.
@@ -68,10 +69,10 @@ public class NcellPackageListRecyclerViewAdapter extends RecyclerView.Adapter<Nc
 
                             @Override
                             public void onError() {
-                                // Reads the list at the bound position when the callback fires, so
-                                // it sees the list current at that time.
+                                // Uses the logo URL read at bind time, so later list changes do
+                                // not affect it.
                                 Picasso.with(context)
-                                        .load(channelList.get(position).getChannelLogo())
+                                        .load(logo)
                                         .placeholder(R.drawable.placeholder_livetv)
                                         .into(viewHolder.itemImage);
                             }
@@ -79,6 +80,8 @@ public class NcellPackageListRecyclerViewAdapter extends RecyclerView.Adapter<Nc
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(viewHolder.itemImage);
+            viewHolder.itemImage.setImageResource(R.drawable.placeholder_livetv);
         }
 
         viewHolder.itemTitle.setText(title);
