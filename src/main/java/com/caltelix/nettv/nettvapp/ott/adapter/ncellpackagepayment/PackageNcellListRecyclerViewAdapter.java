@@ -50,7 +50,9 @@ public class PackageNcellListRecyclerViewAdapter extends RecyclerView.Adapter<Pa
         // The user id and bearer token are read from Realm each time a holder is created, so
         // AUTHORIZATION is set before any row can be tapped. If findUser returns null, getUserId
         // throws.
-        realm = Realm.getDefaultInstance();
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
         User user = RealmRead.findUser(realm);
         id = user.getUserId();
         // For example, a stored token "abc" gives "Bearer abc".
