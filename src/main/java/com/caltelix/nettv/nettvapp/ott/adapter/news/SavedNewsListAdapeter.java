@@ -159,11 +159,14 @@ public class SavedNewsListAdapeter extends RecyclerView.Adapter<SavedNewsListAda
                 @Override
                 public void onClick(final View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final DataNews dataNewsl = dataNewsList.get(position);
                     final String guid = dataNewsl.getGuid();
 
                     // Removing deletes the stored row outright instead of clearing its saved flag.
-                    Realm realm = Realm.getDefaultInstance();
+                    final Realm realm = Realm.getDefaultInstance();
                     // Delete the saved row matching this guid
                     realm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
@@ -176,6 +179,7 @@ public class SavedNewsListAdapeter extends RecyclerView.Adapter<SavedNewsListAda
                     }, new Realm.Transaction.OnSuccess() {
                         @Override
                         public void onSuccess() {
+                            realm.close();
                             Snackbar.make(v, "Removed from Saved news", Snackbar.LENGTH_SHORT).show();
                             // Runs on the calling thread after the delete commits. dataNewsList
                             // itself is not shortened here.
@@ -189,6 +193,7 @@ public class SavedNewsListAdapeter extends RecyclerView.Adapter<SavedNewsListAda
                     }, new Realm.Transaction.OnError() {
                         @Override
                         public void onError(Throwable error) {
+                            realm.close();
                             // Transaction failed and was automatically canceled.
                             Snackbar.make(v, "Error" + error, Snackbar.LENGTH_SHORT).show();
                         }
