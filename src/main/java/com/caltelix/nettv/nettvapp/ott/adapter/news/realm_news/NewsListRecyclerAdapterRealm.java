@@ -66,6 +66,9 @@ public class NewsListRecyclerAdapterRealm extends RecyclerView.Adapter<NewsListR
             // getAdapterPosition returns -1 while the row is detached or removed. list.get rejects
             // that index.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             Intent goNetTVNewsDetailsActivity = new Intent(mContext, NewsDetailsActivity.class);
             goNetTVNewsDetailsActivity.putExtra("data", new DataNews(dataNewsList.get(position)));
