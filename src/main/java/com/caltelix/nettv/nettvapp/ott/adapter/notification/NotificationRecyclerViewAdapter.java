@@ -75,18 +75,20 @@ public class NotificationRecyclerViewAdapter
       final int position) {
 
     final NotificationData notificationResponses = notificationDataList.get(position);
-    // A null pin flag leaves the badge visibility as it already was on this holder.
+    // A null pin flag hides the badge.
     if (notificationDataList.get(position).getIsPinned() != null) {
       if (notificationDataList.get(position).getIsPinned()) {
         holder.pinned.setVisibility(View.VISIBLE);
       } else {
         holder.pinned.setVisibility(View.GONE);
       }
+    } else {
+      holder.pinned.setVisibility(View.GONE);
     }
 
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat();
     // The notification datetime must match this pattern. Otherwise ParseException is caught below
-    // and the date text is not set.
+    // and the date text is cleared.
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     // The no-argument format uses the locale's short date and time style. The round trip keeps
     // only the fields that style shows.
@@ -100,6 +102,7 @@ public class NotificationRecyclerViewAdapter
       Timber.d("date1 and date2" + mDate1 + mDate2);
     } catch (ParseException e) {
       e.printStackTrace();
+      holder.notificaitionDate.setText("");
     }
 
     RealmResults<ChannelsData> channelsDataRealmResults =
@@ -193,7 +196,7 @@ public class NotificationRecyclerViewAdapter
             Intent intent = new Intent(context, MainActivity.class);
             intent.putExtra("position", 0);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
           }
         } else {
