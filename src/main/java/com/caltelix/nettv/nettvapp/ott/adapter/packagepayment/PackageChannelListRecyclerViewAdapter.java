@@ -64,11 +64,14 @@ public class PackageChannelListRecyclerViewAdapter
     String channelName =  channelList.get(position).getChannelName();
 
     try {
+      Picasso.with(context).cancelRequest(viewHolder.itemImage);
+      viewHolder.itemImage.setImageResource(R.drawable.placeholder_livetv);
       // An empty logo skips the image load. A null logo throws, the catch below handles it, and
       // the title is still set.
       if (!channelList.get(position).getChannelLogo().equalsIgnoreCase("")) {
         // The first attempt reads only the cache. Its onError reloads the same logo with the
         // network allowed.
+        final String channelLogo = channelList.get(position).getChannelLogo();
         Picasso.with(context)
             .load(channelList.get(position).getChannelLogo())
             .placeholder(R.drawable.placeholder_livetv)
@@ -79,7 +82,7 @@ public class PackageChannelListRecyclerViewAdapter
               }
               @Override public void onError() {
                 Picasso.with(context)
-                    .load(channelList.get(position).getChannelLogo())
+                    .load(channelLogo)
                     .placeholder(R.drawable.placeholder_livetv)
                     .into(viewHolder.itemImage);
               }
