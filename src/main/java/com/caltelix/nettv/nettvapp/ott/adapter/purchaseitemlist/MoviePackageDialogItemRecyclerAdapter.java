@@ -69,6 +69,9 @@ public class MoviePackageDialogItemRecyclerAdapter extends RecyclerView.Adapter<
                             .into(viewHolder.itemImage);
                 }
             });
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.itemImage);
+            viewHolder.itemImage.setImageResource(R.drawable.placeholder_movies);
         }
         viewHolder.itemTitle.setText(channelName);
     }
