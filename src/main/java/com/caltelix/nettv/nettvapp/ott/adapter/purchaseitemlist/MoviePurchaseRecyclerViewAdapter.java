@@ -55,11 +55,12 @@ public class MoviePurchaseRecyclerViewAdapter extends RecyclerView.Adapter<Movie
 
 
         try {
-            // date is a field shared by all rows and is only assigned when parsing succeeds.
+            // date is a field shared by all rows and is cleared when parsing fails.
             date = dateParse.parse(movieList.get(position).getExpiryDate());
         }
         catch (ParseException e) {
             e.printStackTrace();
+            date = null;
         }
 
         // Try the cached image first, fall back to the network on failure
@@ -93,7 +94,7 @@ public class MoviePurchaseRecyclerViewAdapter extends RecyclerView.Adapter<Movie
         }
 
         viewHolder.itemTitle.setText(movieList.get(position).getMovieName());
-        viewHolder.itemExpiry.setText(dateFormat.format(date));
+        viewHolder.itemExpiry.setText(date != null ? dateFormat.format(date) : movieList.get(position).getExpiryDate());
     }
     @Override
     public int getItemCount() {
