@@ -93,7 +93,9 @@ public class AutoScrollTvshowsAdapter extends PagerAdapter {
 
         // The user read here goes into a field, so the click handlers on every page see the most
         // recent lookup, not the one from their own page.
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
         user = RealmRead.findUser(realm);
 
 
