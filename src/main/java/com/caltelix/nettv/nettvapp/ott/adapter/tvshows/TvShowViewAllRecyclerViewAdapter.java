@@ -62,12 +62,14 @@ public class TvShowViewAllRecyclerViewAdapter extends RecyclerView.Adapter<TvSho
 
         // The user is looked up again on every bind and stored in a field that every holder's
         // onClick reads.
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
         user = RealmRead.findUser(realm);
 
         try {
 
-            if (youtubeItemList.get(position).getTvshowImage() != "") {
+            if (!"".equals(youtubeItemList.get(position).getTvshowImage())) {
                 // The first attempt reads only from Picasso's cache (NetworkPolicy.OFFLINE). On a
                 // cache miss, onError repeats the load with the network allowed, and a failure
                 // there leaves the placeholder.
@@ -83,6 +85,9 @@ public class TvShowViewAllRecyclerViewAdapter extends RecyclerView.Adapter<TvSho
                     }
                 });
 
+            } else {
+                Picasso.with(mContext).cancelRequest(viewHolder.itemImage);
+                viewHolder.itemImage.setImageResource(R.drawable.placeholder_tvshows);
             }
 
 
