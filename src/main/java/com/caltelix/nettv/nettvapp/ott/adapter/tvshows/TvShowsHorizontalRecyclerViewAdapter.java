@@ -57,10 +57,10 @@ public class TvShowsHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<T
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         // The user read here is the one onClick checks, so a click is judged against whichever
         // user the most recent bind read.
-        realm=Realm.getDefaultInstance();
+        if (realm == null) realm=Realm.getDefaultInstance();
         user= RealmRead.findUser(realm);
 
-        // Picasso is skipped when the image string is empty, so the ImageView is left unchanged
+        // Picasso is skipped when the image string is empty, so the ImageView shows the placeholder
         // for that row.
         if(!tvshowDataList.get(position).getTvshowImage().equalsIgnoreCase("")) {
             // Try the offline cache first, fall back to the network on a miss
@@ -77,6 +77,9 @@ public class TvShowsHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<T
                     Picasso.with(mContext).load(tvshowDataList.get(position).getTvshowImage()).placeholder(R.drawable.placeholder_tvshows).into(viewHolder.itemImage);
                 }
             });
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.itemImage);
+            viewHolder.itemImage.setImageResource(R.drawable.placeholder_tvshows);
         }
         viewHolder.itemTitle.setText(tvshowDataList.get(position).getTitle());
         // The second text line shows the show type (for example "channels" or "playlist").
