@@ -79,6 +79,7 @@ public class YoutubePlaylistItemClickAdapter extends ArrayAdapter<Item> {
             try {
                 imageUrl = featuredPlaylist.get(position).getSnippet().getThumbnails().getMedium().getUrl();
             } catch (Exception e) {
+                imageUrl = "";
                 e.printStackTrace();
             }
         }
@@ -88,6 +89,7 @@ public class YoutubePlaylistItemClickAdapter extends ArrayAdapter<Item> {
 
         // Only an empty URL skips loading; the literal-first comparison does not throw on null.
         if(!"".equals(imageUrl)) {
+            final String rowImageUrl = imageUrl;
             // Try the offline cache first, fall back to the network on a miss
             Picasso.with(context).load(imageUrl).placeholder(context.getResources().getDrawable(R.drawable.placeholder_tvshows)).networkPolicy(NetworkPolicy.OFFLINE).into(videoView, new Callback() {
                 @Override
@@ -99,7 +101,7 @@ public class YoutubePlaylistItemClickAdapter extends ArrayAdapter<Item> {
                 public void onError() {
                     // Retry without the offline policy after a cache miss, so the network may be
                     // used.
-                    Picasso.with(context).load(imageUrl).placeholder(R.drawable.placeholder_tvshows).into(videoView);
+                    Picasso.with(context).load(rowImageUrl).placeholder(R.drawable.placeholder_tvshows).into(videoView);
                 }
             });
         }
