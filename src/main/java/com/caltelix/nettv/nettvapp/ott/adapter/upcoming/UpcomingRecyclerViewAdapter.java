@@ -40,12 +40,17 @@ public class UpcomingRecyclerViewAdapter extends RecyclerView.Adapter<UpcomingRe
     ,List<ChannelsData> channelsData){
         this.channelsData=channelsData;
         this.context=context;
-        // This instance is kept for the adapter's lifetime because the click handler calls
-        // copyFromRealm on it later.
+        // This instance is only held while the user is read; the click handler opens its own
+        // for copyFromRealm.
         this.realm= Realm.getDefaultInstance();
         // The user is read once here, so a later login or logout is not seen by this adapter. The
         // click handler needs user to be non-null.
-        user=RealmRead.findUser(realm);
+        try {
+            User foundUser = RealmRead.findUser(realm);
+            user = foundUser == null ? null : realm.copyFromRealm(foundUser);
+        } finally {
+            realm.close();
+        }
         this.upComingPrograms=upComingPrograms;
     }
 
@@ -122,8 +127,14 @@ public class UpcomingRecyclerViewAdapter extends RecyclerView.Adapter<UpcomingRe
                 ChannelPlayingActivity.position = channelPosition;
                 // Detached copy, so the channels can be used outside this Realm instance. The cast
                 // below depends on the returned list being an ArrayList.
-                List<Channel> listChannels =   realm.copyFromRealm(channelsData.get(categoryIndex)
-                        .getChannels());
+                List<Channel> listChannels;
+                realm = Realm.getDefaultInstance();
+                try {
+                    listChannels =   realm.copyFromRealm(channelsData.get(categoryIndex)
+                            .getChannels());
+                } finally {
+                    realm.close();
+                }
                 ChannelPlayingActivity.start(context, false, (ArrayList<Channel>) listChannels,
                         channelsData, categoryIndex);
 
