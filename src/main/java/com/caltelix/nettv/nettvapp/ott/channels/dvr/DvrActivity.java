@@ -145,7 +145,7 @@ public class DvrActivity extends Activity implements DvrApiInterface.DvrView {
         Calendar calendar = Calendar.getInstance();
         // formattedDate is today's date in the device zone. It is used both as the guide's date
         // parameter and as the cutoff in updateRecycler.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         formattedDate = sdf.format(calendar.getTime());
         Timber.d("value of date %s", formattedDate);
 
@@ -201,6 +201,7 @@ public class DvrActivity extends Activity implements DvrApiInterface.DvrView {
 
     @Override
     protected void onDestroy() {
+        playerView.onDestroy();
         super.onDestroy();
     }
 
@@ -246,11 +247,11 @@ public class DvrActivity extends Activity implements DvrApiInterface.DvrView {
                     // The first day is treated as the oldest and keeps only programmes ending
                     // after the current clock time. The last day is treated as today and keeps
                     // only programmes that have started. This assumes the server lists days oldest
-                    // first. A single-day list takes the first branch only.
-                    if (i == 0) {
-                        finalHash.put(dayOfWeek, removeEpgsByTime(epgHash.get(dayList.get(i)), currentShowTime, false));
-                    } else if (i == (dayList.size() - 1)) {
+                    // first. A single-day list is treated as today.
+                    if (i == (dayList.size() - 1)) {
                         finalHash.put(dayOfWeek, removeEpgsByTime(epgHash.get(dayList.get(i)), currentShowTime, true));
+                    } else if (i == 0) {
+                        finalHash.put(dayOfWeek, removeEpgsByTime(epgHash.get(dayList.get(i)), currentShowTime, false));
                     } else {
                         finalHash.put(dayOfWeek, epgHash.get(dayList.get(i)));
                     }
@@ -297,8 +298,9 @@ public class DvrActivity extends Activity implements DvrApiInterface.DvrView {
         playerView.load(playlistItem);
         playerView.play();
 
-        // Listeners are added on every successful call, so each reload adds another seek listener
-        // and another error listener.
+        // Listeners are added on the first successful call only, so a reload does not add more.
+        if (!isDVRPLAYING) {
+        isDVRPLAYING = true;
         playerView.addOnSeekListener(new VideoPlayerEvents.OnSeekListener() {
             @Override
             public void onSeek(int oldSeekPosition, int targetSeekPosition) {
@@ -318,6 +320,7 @@ public class DvrActivity extends Activity implements DvrApiInterface.DvrView {
                 reloadRL.setVisibility(View.VISIBLE);
             }
         });
+        }
 
 
     }
