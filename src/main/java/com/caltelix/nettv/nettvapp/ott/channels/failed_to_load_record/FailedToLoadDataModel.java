@@ -91,7 +91,7 @@ public class FailedToLoadDataModel {
                                 // If the error body cannot be read, the IOException is only
                                 // printed and null is published. An empty body also gives null
                                 // from Gson and skips the code assignment.
-                                failedToLoadSuccess = gson.fromJson(failedToLoadSuccessResponse.errorBody().string(), FailedToLoadSuccess.class);
+                                failedToLoadSuccess = failedToLoadSuccessResponse.errorBody() == null ? null : gson.fromJson(failedToLoadSuccessResponse.errorBody().string(), FailedToLoadSuccess.class);
                                 if (failedToLoadSuccess != null) {
                                     failedToLoadSuccess.setResponseCode(String.valueOf(failedToLoadSuccessResponse.code()));
                                     failedToLoadSuccess.setResponseCode(String.valueOf(failedToLoadSuccessResponse.code()));
