@@ -277,6 +277,9 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
         channel_progress = view.findViewById(R.id.channel_progress);
         appBarLayout.setVisibility(View.GONE);
 
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
         realm = Realm.getDefaultInstance();
         user = RealmRead.findUser(realm);
 
@@ -654,7 +657,7 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
                                         ArrayList<Channel> channelsss = new ArrayList<>();
                                         // Detached copies of the category's channels are handed to
                                         // the player.
-                                        channelsss = (ArrayList<Channel>) Realm.getDefaultInstance().copyFromRealm(channelsDatasNew.get(categoryPosition).getChannels());
+                                        channelsss = (ArrayList<Channel>) realm.copyFromRealm(channelsDatasNew.get(categoryPosition).getChannels());
                                         ChannelPlayingActivity.position = tabPosForChannel;
                                         ChannelPlayingActivity.start(getActivity(), true, channelsss, channelsDatasNew, categoryPosition);
                                     } else {
@@ -676,7 +679,7 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
 
                                         } else {
                                             ArrayList<Channel> channelsForDialog = new ArrayList<>();
-                                            channelsForDialog = (ArrayList<Channel>) Realm.getDefaultInstance().copyFromRealm(channelsDatasNew.get(categoryPosition).getChannels());
+                                            channelsForDialog = (ArrayList<Channel>) realm.copyFromRealm(channelsDatasNew.get(categoryPosition).getChannels());
                                             ChannelPlayingActivity.position = tabPosForChannel;
                                             ChannelPlayingActivity.start(getActivity(), true, channelsForDialog, channelsDatasNew, categoryPosition);
                                         }
@@ -809,7 +812,11 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
     @Override
     public void setChannelList(final List<ChannelsData> channel) {
 
+        Realm previousRealm = realm;
         realm = Realm.getDefaultInstance();
+        if (!previousRealm.isClosed()) {
+            previousRealm.close();
+        }
         final VersionCheck versionCheck = realm.where(VersionCheck.class).findFirst();
 
         try {
@@ -1015,6 +1022,8 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
     @Override
     public void onError(String message) {
         try {
+            pullToRefresh.setRefreshing(false);
+            channel_progress.setVisibility(View.GONE);
             Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG)
                     .setAction("Retry", new View.OnClickListener() {
                         @Override
@@ -1089,6 +1098,9 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
 
         // Unregister on EventBus while Exiting Screen
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+        }
         super.onDestroy();
         Timber.d("onDestroy");
     }
