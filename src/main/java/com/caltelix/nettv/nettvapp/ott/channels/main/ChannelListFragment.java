@@ -131,6 +131,14 @@ public class ChannelListFragment extends Fragment {
         super.onStop();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Delivered on the main thread because it touches the adapter. The event payload is unused,
      * and the same objectList is handed back to the adapter.
