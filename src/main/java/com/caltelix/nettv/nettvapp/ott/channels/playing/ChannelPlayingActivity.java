@@ -247,6 +247,7 @@ public class ChannelPlayingActivity extends AppCompatActivity implements Channel
     User user;
     MainApplication mainApplication;
     ChannelPlayingPresImpl channelPlayingPres;
+    private SingleChannelBuyPresImpl ownSingleChannelBuyPres;
     FailedToLoadViewModel failedToLoadViewModel;
     ChannelRetainFragment retainFragment;
 
@@ -308,7 +309,8 @@ public class ChannelPlayingActivity extends AppCompatActivity implements Channel
         AUTHORIZATION = "Bearer " + user.getToken();
         mainApplication = (MainApplication) getApplicationContext();
         channelPlayingPres = new ChannelPlayingPresImpl(this);
-        singleChannelBuyPres = new SingleChannelBuyPresImpl(this);
+        ownSingleChannelBuyPres = new SingleChannelBuyPresImpl(this);
+        singleChannelBuyPres = ownSingleChannelBuyPres;
         failedToLoadViewModel = ViewModelProviders.of(this).get(FailedToLoadViewModel.class);
         isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
@@ -903,7 +905,12 @@ public class ChannelPlayingActivity extends AppCompatActivity implements Channel
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
-            RealmDelete.clearDataLogout(realm);
+            // The reply can come after onDestroy has closed this screen's instance.
+            Realm logoutRealm = realm.isClosed() ? Realm.getDefaultInstance() : realm;
+            RealmDelete.clearDataLogout(logoutRealm);
+            if (logoutRealm != realm) {
+                logoutRealm.close();
+            }
         } else if (error.equalsIgnoreCase("noterror")) {
             showBuy(currentChannel);
         } else {
@@ -923,7 +930,9 @@ public class ChannelPlayingActivity extends AppCompatActivity implements Channel
         singleChannelBuySucessData.setPaymentType(paymentType);
         EventBus.getDefault().post(singleChannelBuySucessData);
 
-        realm.executeTransaction(new Realm.Transaction() {
+        // The reply can come after onDestroy has closed this screen's instance.
+        Realm buyRealm = realm.isClosed() ? Realm.getDefaultInstance() : realm;
+        buyRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Channel channel = newChannels.get(newPosition);
@@ -933,6 +942,9 @@ public class ChannelPlayingActivity extends AppCompatActivity implements Channel
                 realm.insertOrUpdate(channel);
             }
         });
+        if (buyRealm != realm) {
+            buyRealm.close();
+        }
 
         channelList = new ArrayList<>(newChannels);
         tabPos = newTabPos;
@@ -970,6 +982,7 @@ public class ChannelPlayingActivity extends AppCompatActivity implements Channel
     @Override
     protected void onResume() {
         super.onResume();
+        singleChannelBuyPres = ownSingleChannelBuyPres;
         if (channelLink != null) {
             playStream(channelLink);
         }
@@ -1000,6 +1013,10 @@ public class ChannelPlayingActivity extends AppCompatActivity implements Channel
     @Override
     protected void onDestroy() {
         controllersHandler.removeCallbacks(hideControllers);
+        if (singleChannelBuyPres == ownSingleChannelBuyPres) {
+            singleChannelBuyPres = null;
+        }
+        realm.close();
         super.onDestroy();
     }
 
