@@ -63,6 +63,7 @@ public class ChannelPlayingModel  implements ChannelApiInterface.ChannelPlayingI
                                 channelPlayingListener.onPlayError(userError.getError());
                             }catch (Exception e){
                                 e.printStackTrace();
+                                channelPlayingListener.onPlayError("Error: Internal server error");
                             }
                         } else if(streamingResponse.code() == 422){
                             channelPlayingListener.onPlayError("noterror");
