@@ -197,6 +197,7 @@ public class ContactUs extends AppCompatActivity implements ContactAPIInteface.C
     @Override
     public void onDestroy(){
         EventBus.getDefault().unregister(this);
+        realm.close();
         super.onDestroy();
     }
 
