@@ -48,7 +48,7 @@ public class LoginAsNettvProvider  extends ContentProvider {
         }
 
         /**
-         * Returns a single row with the first stored user.
+         * Returns a single row with the first stored user, or no rows if none is stored.
          */
         @Override
         public Cursor query (@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
@@ -56,19 +56,24 @@ public class LoginAsNettvProvider  extends ContentProvider {
             sUriMatcher.match(uri);
 
             Realm realm = Realm.getDefaultInstance();
+            try {
 
 
             cursor =new MatrixCursor(new String[] { ContentProviderContract.TaskColumns._ID,ContentProviderContract.TaskColumns.USERNAME,ContentProviderContract.TaskColumns.USERBALANCE,ContentProviderContract.TaskColumns.USEREMAIL,ContentProviderContract.TaskColumns.AVATAR,ContentProviderContract.TaskColumns.TOKEN,
                     ContentProviderContract.TaskColumns.FIRST_NAME,ContentProviderContract.TaskColumns.LAST_NAME,ContentProviderContract.TaskColumns.LOGGEDIN+"", ContentProviderContract. TaskColumns.TELEPHONE+""});
 
             User nettvLogin = realm.where(User.class).findFirst();
+            if (nettvLogin != null) {
                      cursor.addRow(new Object[] { nettvLogin.getUserId(), nettvLogin.getUsername(), nettvLogin.getUserBalance(),nettvLogin.getUserEmail(),nettvLogin.getAvatar(),nettvLogin.getToken(),
                              nettvLogin.getFirstName(),nettvLogin.getLastName(),nettvLogin.isLoggedin() + "",nettvLogin.getTelephone()});
 
 
 
                     Log.v("RealmDB",""+nettvLogin.toString());
+            }
+            } finally {
             realm.close();
+            }
 
 
             return cursor;
