@@ -124,6 +124,9 @@ public class CouponActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
         super.onDestroy();
 
     }
@@ -277,7 +280,7 @@ public class CouponActivity extends AppCompatActivity {
         }
         Intent goToSplashVesionNewChannel = new Intent(CouponActivity.this, SplashScreenActivity.class);
         goToSplashVesionNewChannel.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        goToSplashVesionNewChannel.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        goToSplashVesionNewChannel.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(goToSplashVesionNewChannel);
     }
 
