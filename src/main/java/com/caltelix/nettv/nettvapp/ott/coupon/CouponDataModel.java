@@ -85,6 +85,11 @@ public class CouponDataModel {
                             }
 
                         }
+                        else {
+                            dataObj = new CouponResponse();
+                            dataObj.setResponseCode("SelfErrorCode");
+                            dataObj.setError("Internal Server Error.");
+                        }
 
 
                         data.setValue(dataObj);
@@ -162,6 +167,11 @@ public class CouponDataModel {
                                 e.printStackTrace();
                             }
 
+                        }
+                        else {
+                            dataObj = new CouponRedeemData();
+                            dataObj.setResponseCode("SelfErrorCode");
+                            dataObj.setError("Internal Server Error.");
                         }
                         data.setValue(dataObj);
                     }
