@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.coupon.CouponAPiInterface;
 import com.caltelix.nettv.nettvapp.ott.entity.coupon.CouponPackageResponse;
@@ -77,15 +78,22 @@ public class CouponPackageDataModel {
                         } else if (issueResource.code() >= 401 && issueResource.code() <= 404 || issueResource.code() == 422) {
                             try {
                                 couponPackageResponse = gson.fromJson(issueResource.errorBody().string(), CouponPackageResponse.class);
-                                couponPackageResponse.setResponseCode(String.valueOf(issueResource.code()));
-                                couponPackageResponse.setError(couponPackageResponse.getError());
+                                if (couponPackageResponse != null) {
+                                    couponPackageResponse.setResponseCode(String.valueOf(issueResource.code()));
+                                    couponPackageResponse.setError(couponPackageResponse.getError());
+                                }
 
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                             }
+                            if (couponPackageResponse == null) {
+                                couponPackageResponse = new CouponPackageResponse();
+                                couponPackageResponse.setResponseCode(String.valueOf(issueResource.code()));
+                                couponPackageResponse.setError("Error: Internal server error");
+                            }
                         }
-                        // Any status not handled above, or an error body that could not be read,
-                        // leaves the value null, and null is what gets posted.
+                        // Any status not handled above leaves the value null, and null is what
+                        // gets posted.
                         mutableLiveData.setValue(couponPackageResponse);
                     }
 
