@@ -121,6 +121,8 @@ public class ELearningPlayerActivity extends AppCompatActivity implements ELearn
 
     Realm realm;
     Runnable runnable;
+    final Handler checkBufferHandler = new Handler();
+    private OrientationEventListener orientationEventListener;
     private Handler controllerAndSeekbarHandler = new Handler();
     private boolean shouldStartPlayback = true;
 
@@ -140,8 +142,8 @@ public class ELearningPlayerActivity extends AppCompatActivity implements ELearn
         subjectId = getIntent().getStringExtra("subjectid");
         subjectName = getIntent().getStringExtra("subjectname");
         videoPres = new VideoPresImpl(this);
-        // The result comes back through onFinishedGettingVideoData or onErrorGettingVideoData, and
-        // both of them start playback.
+        // The result comes back through onFinishedGettingVideoData, which starts playback, or
+        // onErrorGettingVideoData, which shows the error panel.
         videoPres.getVideoData("YOUR_API_KEY", "YOUR_API_SECRET", subjectId);
 
         // If registering the call listener throws, the exception is printed and the activity
@@ -228,7 +230,7 @@ public class ELearningPlayerActivity extends AppCompatActivity implements ELearn
         });
 
         //let the sensor decide the orientation when the device is held sideways
-        OrientationEventListener orientationEventListener = new OrientationEventListener(ELearningPlayerActivity.this) {
+        orientationEventListener = new OrientationEventListener(ELearningPlayerActivity.this) {
             @Override
             public void onOrientationChanged(int orientation) {
                 Log.d(TAG, "onOrientationChanged: " + orientation);
@@ -315,7 +317,7 @@ public class ELearningPlayerActivity extends AppCompatActivity implements ELearn
     //function to play movie
     private void playMovie(String streamUrl) {
         Timber.d(TAG, "playMovie: ");
-        videoView.setVideoURI(Uri.parse("http://www.streambox.fr/playlists/test_001/stream.m3u8"));
+        videoView.setVideoURI(Uri.parse(streamUrl));
         //after the video prepare controller,seekbar,duration etc update and ready to play
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -349,7 +351,7 @@ public class ELearningPlayerActivity extends AppCompatActivity implements ELearn
                 // previous tick, and if it has not moved while isPlaying() is true, the spinner is
                 // shown and the controls hidden. For example, a position of 42000 ms on two ticks
                 // in a row counts as buffering.
-                final Handler checkBufferHandler = new Handler();
+                checkBufferHandler.removeCallbacks(runnable);
                 runnable = new Runnable() {
                     @Override
                     public void run() {
@@ -602,7 +604,7 @@ public class ELearningPlayerActivity extends AppCompatActivity implements ELearn
     @Override
     public void onErrorGettingVideoData(String msg) {
         Timber.d("onErrorGettingVideoData");
-        playMovie(streamUrl);
+        OnError(msg);
     }
 
     @Override
@@ -672,6 +674,10 @@ public class ELearningPlayerActivity extends AppCompatActivity implements ELearn
         userIdHandler.removeCallbacks(runnableToShowUserId);
         handlerToShowUserId.removeCallbacks(runnableToShowUserId);
         handlerToHideUserId.removeCallbacks(runnableToHideUserId);
+        stopTrickplayTimer();
+        stopControllersTimer();
+        checkBufferHandler.removeCallbacks(runnable);
+        orientationEventListener.disable();
         super.onDestroy();
     }
 
