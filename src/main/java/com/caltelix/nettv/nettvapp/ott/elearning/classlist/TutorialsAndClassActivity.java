@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,6 +67,7 @@ public class TutorialsAndClassActivity extends AppCompatActivity implements ELea
     @Override
     public void onErrorGettingTutorialsAndClassesData(String message) {
         Timber.d("onErrorGettingTutorialsAndClassesData");
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 
     }
 }
