@@ -55,7 +55,7 @@ public class TutorialsAndClassDataModel implements ELearningApiInterface.Tutoria
                     if (eLearningTutorialsAndClassesData.getType().equals("success")) {
                         tutorialsAndClassesListener.onFinishedGettingTutorialsAndClassesData(eLearningTutorialsAndClassesData);
                     } else if (eLearningTutorialsAndClassesData.getType().equals("error")) {
-
+                        tutorialsAndClassesListener.onErrorGettingTutorialsAndClassesData("Error: Internal server error");
                     }
                 } else {
                     tutorialsAndClassesListener.onErrorGettingTutorialsAndClassesData("Error: Internal server error");
