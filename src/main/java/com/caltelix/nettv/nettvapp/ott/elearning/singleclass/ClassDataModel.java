@@ -49,7 +49,7 @@ public class ClassDataModel implements ELearningApiInterface.SubjectInteractor {
                     if (data.getType().equals("success")){
                         subjectListener.onFinishedGettingSubjectsData(data);
                     }else if (data.getType().equals("error")){
-
+                        subjectListener.onErrorGettingSubjectData("Error: Internal server error");
                     }
                 } else {
                     subjectListener.onErrorGettingSubjectData("Error: Internal server error");
