@@ -50,7 +50,7 @@ public class ElearningTapTesting extends Fragment implements ELearningApiInterfa
     @BindView(R.id.progress_learning)
     ProgressBar progressBarLearn;
     /**
-     * Counts thumb taps. Its parity decides which thumb the next tap selects, and onResume resets
+     * Grows with thumb taps. Its parity decides which thumb the next tap selects, and onResume resets
      * it to 0.
      */
     int i = 0;
@@ -115,11 +115,11 @@ public class ElearningTapTesting extends Fragment implements ELearningApiInterfa
             @Override
             public void onClick(View view) {
 
-                if (i % 2 != 0) {
+                if (i % 2 != 0 || i == 0) {
                     imgThumbUp.setColorFilter(ContextCompat.getColor(getActivity(), R.color.edit_selected), PorterDuff.Mode.MULTIPLY);
                     imgThumbDown.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
                     rating = 0;
-                    i = i + 1;
+                    i = i + 2 - i % 2;
                 } else {
                     imgThumbUp.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
                     imgThumbDown.setColorFilter(ContextCompat.getColor(getActivity(), R.color.edit_selected), PorterDuff.Mode.MULTIPLY);
@@ -155,7 +155,17 @@ public class ElearningTapTesting extends Fragment implements ELearningApiInterfa
         // Returning to the fragment clears any earlier choice, so submitting needs a fresh tap.
         i = 0;
         rating = 2;
+        imgThumbUp.clearColorFilter();
+        imgThumbDown.clearColorFilter();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     @Override
@@ -168,12 +178,17 @@ public class ElearningTapTesting extends Fragment implements ELearningApiInterfa
     public void onErrorGettingTrapDoorCountData(String errorMessage) {
 
         // Retries the count request with a token read again from Realm, but only when a user is
-        // stored. With no user, no further request is made.
-        realm = Realm.getDefaultInstance();
+        // stored and its token differs from the one last sent. Otherwise no further request is made.
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
         user = RealmRead.findUser(realm);
         if (user != null) {
             String tokenAuthorisation = "Bearer" + " " + user.getToken();
-            trapDoorCountPresenter.getTrapDoorCountData(tokenAuthorisation);
+            if (!tokenAuthorisation.equals(authorization)) {
+                authorization = tokenAuthorisation;
+                trapDoorCountPresenter.getTrapDoorCountData(tokenAuthorisation);
+            }
         }
     }
 
