@@ -3,6 +3,8 @@ package com.caltelix.nettv.nettvapp.ott.entity.channels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -97,8 +99,11 @@ public class ChannelsData extends RealmObject implements Parcelable {
         this.categoryDesc = in.readString();
 
         // A fresh RealmList here is unmanaged; it is only persisted if copied into a Realm.
-        this.channels = new RealmList<Channel>();
-        this.channels.addAll(in.createTypedArrayList(Channel.CREATOR));
+        ArrayList<Channel> list = in.createTypedArrayList(Channel.CREATOR);
+        if (list != null) {
+            this.channels = new RealmList<Channel>();
+            this.channels.addAll(list);
+        }
     }
 
     public static final Creator<ChannelsData> CREATOR = new Creator<ChannelsData>() {
