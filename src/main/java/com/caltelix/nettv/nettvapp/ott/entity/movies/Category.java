@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
@@ -40,7 +42,10 @@ public class Category extends RealmObject implements Parcelable {
         this.categoryId = in.readInt();
         this.categoryTitle = in.readString();
         this.movies = new RealmList<>();
-        this.movies.addAll(in.createTypedArrayList(Movie.CREATOR));
+        List<Movie> list = in.createTypedArrayList(Movie.CREATOR);
+        if (list != null) {
+            this.movies.addAll(list);
+        }
     }
 
     @Override
