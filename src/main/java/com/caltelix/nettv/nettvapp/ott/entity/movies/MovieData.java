@@ -10,6 +10,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
+import java.util.ArrayList;
 import java.util.UUID;
 
 public class MovieData extends RealmObject implements Parcelable {
@@ -69,8 +70,11 @@ public class MovieData extends RealmObject implements Parcelable {
     protected MovieData(Parcel in) {
         id = UUID.randomUUID().toString();
         categories = null;
-        categories = new RealmList<>();
-        this.categories.addAll(in.createTypedArrayList(Category.CREATOR));
+        ArrayList<Category> parcelledCategories = in.createTypedArrayList(Category.CREATOR);
+        if (parcelledCategories != null) {
+            categories = new RealmList<>();
+            this.categories.addAll(parcelledCategories);
+        }
         this.recentlyAdded = in.readParcelable(RecentlyAdded.class.getClassLoader());
         this.sectionType = in.readString();
     }
