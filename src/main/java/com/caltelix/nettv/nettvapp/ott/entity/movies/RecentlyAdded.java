@@ -10,6 +10,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
+import java.util.ArrayList;
 import java.util.UUID;
 
 /**
@@ -48,7 +49,10 @@ public class RecentlyAdded extends RealmObject implements Parcelable {
         this.id = UUID.randomUUID().toString();
         this.movies = null;
         this.movies = new RealmList<Movie>();
-        this.movies.addAll(in.createTypedArrayList(Movie.CREATOR));
+        ArrayList<Movie> parceledMovies = in.createTypedArrayList(Movie.CREATOR);
+        if (parceledMovies != null) {
+            this.movies.addAll(parceledMovies);
+        }
     }
 
     @Override
