@@ -68,6 +68,7 @@ public class PlayDurationChannel extends RealmObject implements  Parcelable{
     public void writeToParcel(Parcel parcel, int i) {
          parcel.writeInt(this.id);
          parcel.writeInt(this.viewTime);
+         parcel.writeList(this.dateTime);
     }
 
     public static final Parcelable.Creator<PlayDurationChannel> CREATOR = new Parcelable.Creator<PlayDurationChannel>() {
@@ -90,6 +91,8 @@ public class PlayDurationChannel extends RealmObject implements  Parcelable{
     protected PlayDurationChannel(Parcel parcel){
         this.id = parcel.readInt();
         this.viewTime = parcel.readInt();
+        this.dateTime = new RealmList<>();
+        parcel.readList(this.dateTime, PlayDateTime.class.getClassLoader());
     }
 
 }
