@@ -61,7 +61,8 @@ public class PlayTime extends RealmObject implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeTypedList(this.playchannel);
+        parcel.writeList(this.playchannel);
+        parcel.writeList(this.playMovies);
     }
 
     public static final Creator<PlayTime> CREATOR = new Creator<PlayTime>() {
@@ -76,8 +77,10 @@ public class PlayTime extends RealmObject implements Parcelable{
         }
     };
     protected PlayTime(Parcel parcel) {
-        this.playchannel = null;
-        this.playMovies = null;
+        this.playchannel = new RealmList<>();
+        parcel.readList(this.playchannel, PlayDurationChannel.class.getClassLoader());
+        this.playMovies = new RealmList<>();
+        parcel.readList(this.playMovies, PlayDurationMovies.class.getClassLoader());
     }
 
 }
