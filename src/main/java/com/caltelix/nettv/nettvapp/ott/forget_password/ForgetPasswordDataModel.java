@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.entity.ResetPassword;
 import com.caltelix.nettv.nettvapp.ott.entity.ncell.NcellPhoneNumberResponse;
@@ -64,8 +65,8 @@ public class ForgetPasswordDataModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<ResetPassword>>() {
 
-                    // Remains null for statuses outside 200, 401–404 and 422, and when reading the
-                    // error body throws. Observers then receive that null.
+                    // Remains null for statuses outside 200, 401–404 and 422. Observers then
+                    // receive that null.
                     ResetPassword requestSentValue = null;
 
                     @Override
@@ -91,10 +92,17 @@ public class ForgetPasswordDataModel {
                                 // expecting the same fields as a success body. A 404 therefore
                                 // yields responseCode "404".
                                 requestSentValue = gson.fromJson(responseBodyResponse.errorBody().string(), ResetPassword.class);
-                                requestSentValue.setResponseCode(String.valueOf(responseBodyResponse.code()));
-                                requestSentValue.setError(requestSentValue.getError());
-                            } catch (IOException e) {
+                                if (requestSentValue != null) {
+                                    requestSentValue.setResponseCode(String.valueOf(responseBodyResponse.code()));
+                                    requestSentValue.setError(requestSentValue.getError());
+                                }
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
+                            }
+                            if (requestSentValue == null) {
+                                requestSentValue = new ResetPassword();
+                                requestSentValue.setResponseCode(String.valueOf(responseBodyResponse.code()));
+                                requestSentValue.setError("Error: Internal server error");
                             }
                         }
                         passwordRestCode.setValue(requestSentValue);
@@ -149,8 +157,7 @@ public class ForgetPasswordDataModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<NcellPhoneNumberResponse>>() {
 
-                    // Null for other statuses or an unreadable error body, and that null is what
-                    // observers receive.
+                    // Null for other statuses, and that null is what observers receive.
                     NcellPhoneNumberResponse requestSentValue = null;
 
                     @Override
@@ -173,10 +180,17 @@ public class ForgetPasswordDataModel {
                         } else if (((responseBodyResponse.code() >= 401) && (responseBodyResponse.code() <= 404)) || (responseBodyResponse.code() == 422)) {
                             try {
                                 requestSentValue = gson.fromJson(responseBodyResponse.errorBody().string(), NcellPhoneNumberResponse.class);
-                                requestSentValue.setResponseCode(String.valueOf(responseBodyResponse.code()));
-                                requestSentValue.setError(requestSentValue.getError());
-                            } catch (IOException e) {
+                                if (requestSentValue != null) {
+                                    requestSentValue.setResponseCode(String.valueOf(responseBodyResponse.code()));
+                                    requestSentValue.setError(requestSentValue.getError());
+                                }
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
+                            }
+                            if (requestSentValue == null) {
+                                requestSentValue = new NcellPhoneNumberResponse();
+                                requestSentValue.setResponseCode(String.valueOf(responseBodyResponse.code()));
+                                requestSentValue.setError("Error: Internal server error");
                             }
                         }
                         resetPassword.setValue(requestSentValue);
