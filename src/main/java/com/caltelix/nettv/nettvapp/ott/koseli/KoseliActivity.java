@@ -266,6 +266,9 @@ public class KoseliActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
         super.onDestroy();
     }
 
@@ -288,7 +291,9 @@ public class KoseliActivity extends AppCompatActivity {
      */
     private void showConfrimDialogNormalPackage(final int posit, final String email, final String username, final String phoneNumber) {
         progressGiftBar.setVisibility(View.GONE);
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
         AUTHORIZATION = "Bearer " + user.getToken();
         final LayoutInflater inflater = this.getLayoutInflater();
         buyDialogCoupon = new Dialog(this, android.R.style.Theme);
@@ -373,7 +378,7 @@ public class KoseliActivity extends AppCompatActivity {
                     if (Double.valueOf(user.getUserBalance()) < Double.valueOf(coupon.isEmpty() ? channelPackageData.get(posit).getPrice() : packagePrice)) {
                         BuyDialog.showLowBalanceDialog(KoseliActivity.this);
                     } else {
-                        progess_gift.setVisibility(View.GONE);
+                        progess_gift.setVisibility(View.VISIBLE);
                         KoseliSendGiftViewModel viewModel = ViewModelProviders.of(KoseliActivity.this).get(KoseliSendGiftViewModel.class);
                         // Gift type is fixed to "channel" and is_subscribed to 0. An empty coupon
                         // string means no coupon.
@@ -456,6 +461,7 @@ public class KoseliActivity extends AppCompatActivity {
         viewModel.sendKoseliListObservable().observe(this, new Observer<KoseliSentData>() {
             @Override
             public void onChanged(@Nullable KoseliSentData data) {
+                progressBar.setVisibility(View.GONE);
                 if (data.getResponseCode().equalsIgnoreCase("200")) {
                     UserBalance userBalance = new UserBalance();
                     userBalance.setUserBalance(data.getUserBalance());
