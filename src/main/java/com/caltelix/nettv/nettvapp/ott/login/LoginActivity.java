@@ -347,6 +347,7 @@ public class LoginActivity extends AppCompatActivity implements LoginAPIInterfac
         super.onDestroy();
         this.mTokenTracker.stopTracking();
         this.mProfileTracker.stopTracking();
+        realm.close();
     }
 
 
@@ -471,6 +472,7 @@ public class LoginActivity extends AppCompatActivity implements LoginAPIInterfac
 
     @Override
     public void onFinishedGettingFacebookData(User user) {
+        if (realm.isClosed()) return;
         progressBar_login.setVisibility(View.GONE);
         // On the direct provider logins, showDialog, logged-in state and user type are all set
         // before the user is saved to Realm.
@@ -493,6 +495,7 @@ public class LoginActivity extends AppCompatActivity implements LoginAPIInterfac
 
     @Override
     public void onFinishedGettingNcellData(User user) {
+        if (realm.isClosed()) return;
         progressBar_login.setVisibility(View.GONE);
         user.setShowDialog(true);
         user.setLoggedin(true);
@@ -627,6 +630,7 @@ public class LoginActivity extends AppCompatActivity implements LoginAPIInterfac
 
     @Override
     public void onFinishedGettingSmartcellData(User user) {
+        if (realm.isClosed()) return;
         user.setShowDialog(true);
         progressBar_login.setVisibility(View.GONE);
         user.setLoggedin(true);
