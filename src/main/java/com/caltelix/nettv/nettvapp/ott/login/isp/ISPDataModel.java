@@ -67,6 +67,7 @@ public class ISPDataModel implements LoginAPIInterface.ISPloginInteractor {
                         // Only 200 is success. The user is flagged logged in with type LOGIN_ISP
                         // before it is stored, so Realm readers see an active ISP session.
                         if (response.code() == 200){
+                            if (realm.isClosed()) realm = Realm.getDefaultInstance();
                             RealmDelete.clearDataLogout(realm);
                             final User user = response.body();
                             user.setLoggedin(true);
@@ -98,6 +99,7 @@ public class ISPDataModel implements LoginAPIInterface.ISPloginInteractor {
                         // Transport failures are mapped by exception type to fixed messages.
                         // Anything unlisted gets the generic one.
                         e.printStackTrace();
+                        if (!realm.isClosed()) realm.close();
                         if (e instanceof HttpException){
                             loginListner.onErrorGettingData("No Internet Connection.");
                         }
@@ -118,6 +120,7 @@ public class ISPDataModel implements LoginAPIInterface.ISPloginInteractor {
 
                     @Override
                     public void onComplete() {
+                        if (!realm.isClosed()) realm.close();
 
                     }
                 });
