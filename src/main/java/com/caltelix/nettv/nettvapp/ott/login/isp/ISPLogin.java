@@ -205,7 +205,14 @@ public class ISPLogin extends AppCompatActivity implements Validator.ValidationL
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public void onFinishGettingISPData(User data) {
+        if (realm.isClosed()) return;
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // The user is flagged and typed before saving because redirectAfterLogin decides from the
@@ -234,6 +241,7 @@ public class ISPLogin extends AppCompatActivity implements Validator.ValidationL
 
     @Override
     public void onFinishedGettingBarahiData(User data) {
+        if (realm.isClosed()) return;
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Barahi users are stored with the same ISP user type as other ISP logins.
