@@ -94,6 +94,12 @@ public class MaxTVLoginActivity extends AppCompatActivity implements NcellDialog
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) realm.close();
+    }
+
     /**
      * Handles the box-ID check by response code. "200" branches on isNew, "499" shows the
      * provider's contact details, and any other code shows the error text.
@@ -308,10 +314,10 @@ public class MaxTVLoginActivity extends AppCompatActivity implements NcellDialog
 
                 progressBar.setVisibility(View.VISIBLE);
                 MaxTVViewModel maxTVViewModel = ViewModelProviders.of(MaxTVLoginActivity.this).get(MaxTVViewModel.class);
-                // phone and email must be non-null here. Phone is tried first, and if both are
-                // empty no OTP request is made.
-                if (!phone.equalsIgnoreCase("")) maxTVViewModel.sendOTP(phone, "phone");
-                else if (!email.equalsIgnoreCase("")) maxTVViewModel.sendOTP(email, "email");
+                // phone and email may be null here. Phone is tried first, and if both are
+                // null or empty no OTP request is made.
+                if (phone != null && !phone.equalsIgnoreCase("")) maxTVViewModel.sendOTP(phone, "phone");
+                else if (email != null && !email.equalsIgnoreCase("")) maxTVViewModel.sendOTP(email, "email");
                 MaxTVLoginActivity.this.observeMaxTVOTP(maxTVViewModel, progressBar, phone, email, operatorName,
                         operatorPhone, "Phone", null);
 
@@ -333,8 +339,8 @@ public class MaxTVLoginActivity extends AppCompatActivity implements NcellDialog
                 if (editTextPassword.getText().length() > 0) {
 
                     if (isNew) {
-                        // The comparison ignores case, so "Abc" and "abc" count as matching.
-                        if (!editTextPassword.getText().toString().equalsIgnoreCase(textViewConfrim.getText().toString())) {
+                        // The comparison is case-sensitive, so "Abc" and "abc" do not match.
+                        if (!editTextPassword.getText().toString().equals(textViewConfrim.getText().toString())) {
                             Snackbar.make(mDialogView, "Passowrd and confirm password doesnot match", Snackbar.LENGTH_LONG).show();
                             return;
                         }
