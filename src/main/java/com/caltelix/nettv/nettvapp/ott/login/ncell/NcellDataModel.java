@@ -60,6 +60,9 @@ public class NcellDataModel implements LoginAPIInterface.NcellDataInteractor{
                         if (userResponse.code() == 200) {
                             // Stored data is cleared only on a 200 response, so failed calls leave
                             // the earlier session untouched.
+                            if (realm.isClosed()) {
+                                realm = Realm.getDefaultInstance();
+                            }
                             RealmDelete.clearDataLogout(realm);
                             User user = userResponse.body();
                             user.setLoggedin(true);
@@ -94,6 +97,9 @@ public class NcellDataModel implements LoginAPIInterface.NcellDataInteractor{
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (!realm.isClosed()) {
+                            realm.close();
+                        }
                         if (e instanceof HttpException) {
                             ncellDataListener.onErrorGettingNcellUpdateData("No Internet Connection.");
 
@@ -110,7 +116,9 @@ public class NcellDataModel implements LoginAPIInterface.NcellDataInteractor{
 
                     @Override
                     public void onComplete() {
-
+                        if (!realm.isClosed()) {
+                            realm.close();
+                        }
                     }
                 });
     }
