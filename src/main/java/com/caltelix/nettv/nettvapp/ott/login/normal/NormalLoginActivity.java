@@ -183,7 +183,7 @@ public class NormalLoginActivity extends AppCompatActivity implements Validator.
 
                             forget.setError("Field cannot be empty");
 
-                        } else if (!forget.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                        } else if (!forget.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)+")) {
                             forget.setError("Please Enter Valid Email");
                         } else {
                             // Stored untrimmed; the resend, code check and password reset all send
@@ -211,6 +211,14 @@ public class NormalLoginActivity extends AppCompatActivity implements Validator.
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
 
     @Override
     public void onValidationSucceeded() {
@@ -244,6 +252,9 @@ public class NormalLoginActivity extends AppCompatActivity implements Validator.
 
     @Override
     public void onFinishedGettingLoginData(User user) {
+        // An answer that arrives after the screen is gone finds the Realm closed; the data model
+        // has stored the user already.
+        if (realm.isClosed()) return;
 
         // The loggedin flag must be set before saving, because redirectAfterLogin reads it back
         // from Realm to decide where to go.
