@@ -26,7 +26,8 @@ import timber.log.Timber;
 
 /**
  * Fetches the smartcell user and reports the outcome to the listener given at construction. The
- * Realm here is the default instance opened in the constructor.
+ * Realm here is the default instance, opened for each successful response and closed once the
+ * user is saved.
  */
 public class SmartcellDataModel implements LoginAPIInterface.SmartcellDataInteractor {
     LoginAPIInterface.SmartcellDataListener smartcellDataListener;
@@ -34,7 +35,6 @@ public class SmartcellDataModel implements LoginAPIInterface.SmartcellDataIntera
 
     public SmartcellDataModel(LoginAPIInterface.SmartcellDataListener smartcellDataListener) {
         this.smartcellDataListener=smartcellDataListener;
-        realm=Realm.getDefaultInstance();
     }
 
     @Override
@@ -61,11 +61,17 @@ public class SmartcellDataModel implements LoginAPIInterface.SmartcellDataIntera
                          // user and saved before the listener is told, so the listener already
                          // sees it in Realm.
                          if (userResponse.code()==200){
-                             RealmDelete.clearDataLogout(realm);
-                             User user = userResponse.body();
-                             user.setLoggedin(true);
-                             user.setUserType(LinkConfig.LOGIN_SMARTCELL);
-                             RealmCreateOrUpdate.addUserInfo(user, realm);
+                             realm=Realm.getDefaultInstance();
+                             User user;
+                             try {
+                                 RealmDelete.clearDataLogout(realm);
+                                 user = userResponse.body();
+                                 user.setLoggedin(true);
+                                 user.setUserType(LinkConfig.LOGIN_SMARTCELL);
+                                 RealmCreateOrUpdate.addUserInfo(user, realm);
+                             } finally {
+                                 realm.close();
+                             }
 
                              smartcellDataListener.onFinishedGettingSmartcellUpdateData(user);
 

@@ -5,7 +5,7 @@ import com.caltelix.nettv.nettvapp.ott.login.LoginAPIInterface;
 
 /**
  * This presenter relays interactor results to the view unchanged. It creates its own
- * SmartcellDataModel, so each presenter holds a separate default Realm instance.
+ * SmartcellDataModel.
  */
 public class SmartcellPresImpl implements LoginAPIInterface.SmartcellDataListener,
         LoginAPIInterface.SmartcellPresenter {
