@@ -9,7 +9,6 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.realm.Realm;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -28,12 +27,10 @@ public class LogoutModel implements LogoutApiInterface.LogoutInteractor {
 
 
     LogoutApiInterface.LogoutListener logoutListener;
-    Realm realm;
 
 
     public LogoutModel(LogoutApiInterface.LogoutListener logoutListener) {
         this.logoutListener = logoutListener;
-        realm = Realm.getDefaultInstance();
     }
 
 
