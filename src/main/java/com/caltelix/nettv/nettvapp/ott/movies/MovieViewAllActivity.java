@@ -100,7 +100,7 @@ public class MovieViewAllActivity extends AppCompatActivity implements
         networkType.isOnline();
         if (networkType.isOnline()) {
             // Guests are sent to login instead of loading any movies.
-            if (user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_GUEST)) {
+            if (user != null && user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_GUEST)) {
                 LoginActivity.redirectLoginDirect(this);
             } else {
                 recyclerAll.setLayoutManager(linearLayoutManager);
@@ -141,6 +141,7 @@ public class MovieViewAllActivity extends AppCompatActivity implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SingleMovieBuySucessData event) {
+        if (movie == null || movieViewAllRecylcerAdapter == null) return;
         for (int i = 0; i < movie.size(); i++) {
             Movie movie_buy = movie.get(i);
             if (movie_buy.getMovieId() == event.getMovieId()) {
@@ -161,6 +162,7 @@ public class MovieViewAllActivity extends AppCompatActivity implements
     public void onMessageEvent(MovieEventBus event) {
         // The subscription is sticky, so the last MovieEventBus posted before onStart still
         // arrives here once the activity registers.
+        if (movie == null || movieViewAllRecylcerAdapter == null) return;
         SingleMovieBuySucessData movie_buy_class = event.getSingleMovieBuySucessData();
         for (int i = 0; i < movie.size(); i++) {
             Movie movie_buy = movie.get(i);
@@ -187,6 +189,14 @@ public class MovieViewAllActivity extends AppCompatActivity implements
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
 
