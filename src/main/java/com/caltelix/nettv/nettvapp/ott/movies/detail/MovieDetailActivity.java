@@ -125,6 +125,12 @@ public class MovieDetailActivity extends AppCompatActivity implements PaymentApi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     private int indexOf(ArrayList<Movie> movies, int movieId) {
         if (movies != null) {
             for (int i = 0; i < movies.size(); i++) {
