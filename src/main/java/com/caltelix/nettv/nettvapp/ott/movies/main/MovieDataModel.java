@@ -79,7 +79,7 @@ public class MovieDataModel implements MovieApiInterface.MovieInteractor {
                                 @Override
                                 public void onError(Throwable error) {
                                     error.printStackTrace();
-                                    movieListener.onFinishedGettingMovieData(movieMainData);
+                                    movieListener.onErrorGettingMovieData("Error: Data could not be fetched");
                                 }
                             });
                         } else {
@@ -139,7 +139,7 @@ public class MovieDataModel implements MovieApiInterface.MovieInteractor {
                                 @Override
                                 public void onError(Throwable error) {
                                     error.printStackTrace();
-                                    movieListener.onFinishedGettingMovieBannerData(movieBannerData);
+                                    movieListener.onErrorGettingMovieBannerData("Error: Data could not be fetched");
                                 }
                             });
                         } else {
