@@ -170,12 +170,6 @@ public class MovieFragment extends Fragment implements ReloaderInterface,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The MovieEventBus subscription is sticky, so a previously posted sticky event is
-        // delivered as soon as this registration runs. This must come after the presenter setup it
-        // relies on, which happens later in this method, so a sticky event at this point reaches
-        // onMessageEvent before moviePres is assigned.
-        EventBus.getDefault().register(this);
-
         View rootView = inflater.inflate(R.layout.fragment_movie, container, false);
         ButterKnife.bind(this, rootView);
 
@@ -203,6 +197,11 @@ public class MovieFragment extends Fragment implements ReloaderInterface,
 
         moviePres = new MoviePresImpl(this);
         userBalancePres = new UserBalancePresImpl(this);
+
+        // The MovieEventBus subscription is sticky, so a previously posted sticky event is
+        // delivered as soon as this registration runs. It comes after the presenter setup it
+        // relies on, so moviePres is assigned before onMessageEvent can be reached.
+        EventBus.getDefault().register(this);
         CheckNetworkType checkNetworkType = new CheckNetworkType(getActivity());
         VersionCheck versionCheck = realm.where(VersionCheck.class).findFirst();
         MovieBannerData mMovieBannerData = realm.where(MovieBannerData.class).findFirst();
@@ -253,7 +252,7 @@ public class MovieFragment extends Fragment implements ReloaderInterface,
             // All four update flags false means the cache is current. Even then, both movie rows
             // and a banner row must exist before the network is skipped; otherwise data is
             // fetched.
-            if (!versionCheck.ismMoviePackageUpdateCheck() && !versionCheck.isUpdateMovieData() && !versionCheck.isUpdateBannerDataMovie() && !user.isUpdateMovieData()) {
+            if (versionCheck != null && !versionCheck.ismMoviePackageUpdateCheck() && !versionCheck.isUpdateMovieData() && !versionCheck.isUpdateBannerDataMovie() && !user.isUpdateMovieData()) {
                 //if version is same
                 if (mMoviedData.size() != 0 && mMovieBannerData != null) {
                     try {
@@ -363,8 +362,8 @@ public class MovieFragment extends Fragment implements ReloaderInterface,
             public void onRefresh() {
 
                 // Online refresh reloads the balance, which is posted on EventBus, and the movie
-                // data. The spinner is stopped by loadTheView. Offline, it is stopped here
-                // straight away.
+                // data. The spinner is stopped by loadTheView, or when a request fails.
+                // Offline, it is stopped here straight away.
                 if (checkNetworkType.isOnline()) {
 
                     userBalancePres.getUserBalanceData(AUTHORIZATION);
@@ -433,6 +432,8 @@ public class MovieFragment extends Fragment implements ReloaderInterface,
         // getActivity returns null once the fragment is detached. The catch keeps a late callback
         // from crashing.
         try {
+            pullToRefresh.setRefreshing(false);
+
             Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content),
                     error,
                     Snackbar.LENGTH_LONG)
@@ -471,6 +472,8 @@ public class MovieFragment extends Fragment implements ReloaderInterface,
 
         Log.d(TAG, "onErrorGettingMovieData: ");
         try {
+
+            pullToRefresh.setRefreshing(false);
 
             Snackbar snackbar2 = Snackbar.make(getActivity().findViewById(android.R.id.content),
                     error,
@@ -864,6 +867,9 @@ public class MovieFragment extends Fragment implements ReloaderInterface,
         super.onDestroyView();
         Log.d(TAG, "onDestroyView: ");
         fragmentPagerAdapter = null;
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     @Override
