@@ -497,6 +497,7 @@ public class MoviePlayingActivity extends AppCompatActivity implements MovieApiI
         if (videoView != null) {
             videoView.stopPlayback();
         }
+        realm.close();
         super.onDestroy();
     }
 }
