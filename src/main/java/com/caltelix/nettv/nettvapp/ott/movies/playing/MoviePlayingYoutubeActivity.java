@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
@@ -100,8 +101,8 @@ public class MoviePlayingYoutubeActivity extends Activity implements MovieApiInt
 
             if (movieCategoryTabList != null && movieCategoryTabList.size() != 0) {
                 currentMovie = movieCategoryTabList.get(currentMoviePos);
+                moviePlayingPres.getMoviePlayData(AUTHORIZATION, movieCategoryTabList.get(currentMoviePos).getMovieId(), "movies");
             }
-            moviePlayingPres.getMoviePlayData(AUTHORIZATION, movieCategoryTabList.get(currentMoviePos).getMovieId(), "movies");
 
         } else {
             moviePlayingPres.getMoviePlayData(AUTHORIZATION, movieId, "movies");
@@ -203,12 +204,15 @@ public class MoviePlayingYoutubeActivity extends Activity implements MovieApiInt
 
     @Override
     public void onFinishedGettingMoviePlayData(StreamingFailure streamingFailure) {
-
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, streamingFailure.getError(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onErrorGettingMoviePlayData(String errorMessage) {
         Log.d(TAG, "onErrorGettingMoviePlayData: ");
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -259,5 +263,13 @@ public class MoviePlayingYoutubeActivity extends Activity implements MovieApiInt
         mainApplication.setBackgroundTimeOutForUpdate(System.currentTimeMillis());
         Timber.d("onPause: " + mainApplication.getBackgroundTimeOutForUpdate());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 }
