@@ -241,5 +241,8 @@ public class MovieSearchActivity extends AppCompatActivity implements SearchApiI
         super.onDestroy();
         // Matches the register call at the start of onCreate.
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+        }
     }
 }
