@@ -91,6 +91,9 @@ public class SingleMovieDataModel {
                             try {
 
                                 singleMovieData = gson.fromJson(response.errorBody().string(), SingleMovieData.class);
+                                if (singleMovieData == null) {
+                                    singleMovieData = new SingleMovieData();
+                                }
                                 singleMovieData.setResponseCode(String.valueOf(response.code()));
 
                                 String error = singleMovieData.getError();
