@@ -192,6 +192,11 @@ public class MovieListFragmentForViewAll extends Fragment implements MovieApiInt
     @Override
     public void onDestroyView() {
         Log.d(TAG, "onDestroyView: ");
+        EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
         super.onDestroyView();
     }
 
