@@ -114,6 +114,15 @@ public class MovieViewAllActivity extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Left empty. It exists so that registering this activity with EventBus succeeds.
      */
