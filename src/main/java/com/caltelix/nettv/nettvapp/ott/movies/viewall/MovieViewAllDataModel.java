@@ -143,7 +143,8 @@ public class MovieViewAllDataModel implements MovieApiInterface.MovieViewAllInte
 
                             UserError userError = gson.fromJson(error, UserError.class);
 
-                            movieViewAllListener.onErrorGettingMovieViewAllData(userError.getError());
+                            movieViewAllListener.onErrorGettingMovieViewAllData(userError != null
+                                    ? userError.getError() : "Error: Data could not be fetched");
 
                         }
                         else if(movieViewAllDataResponse.code()==503) {
