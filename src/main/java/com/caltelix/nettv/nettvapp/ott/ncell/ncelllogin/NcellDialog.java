@@ -319,10 +319,10 @@ public class NcellDialog {
 
             if(email != null && !email.equalsIgnoreCase("")){
                 String[] emailString = email.split("@");
-                // The part before '@' must have at least two characters, or substring throws. For
+                // Up to the first two characters of the part before '@' stay visible. For
                 // example, the local part "abcd" becomes "ab******". If there is no '@', the label
                 // keeps its layout text.
-                String onlyEmail = emailString[0].substring(0, 2) + "******";
+                String onlyEmail = emailString[0].substring(0, Math.min(2, emailString[0].length())) + "******";
 
                 if(emailString.length > 1){
                     String fullEmail = onlyEmail + "@" + emailString[1];
