@@ -57,7 +57,9 @@ public class NcellOTPDataModel {
 
         // Realm instances are confined to the thread that opened them. The Realm writes below run
         // on the main thread through observeOn, so this method is expected to be called there too.
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
 
         Retrofit retrofit = ApiManager.getAdapter_V3_1();
         final MutableLiveData<User> data = new MutableLiveData<>();
