@@ -49,8 +49,7 @@ import timber.log.Timber;
 public class NcellChannelPackageFragment extends Fragment {
     final String TAG = getClass().getSimpleName();
     /**
-     * Static, so it is shared by every instance and outlives the view. onPageSelected reads
-     * whatever value was observed last.
+     * Static, so it is shared by every instance and outlives the view.
      */
     static NcellChannelPackage channelPackageData;
     @BindView(R.id.view_pager)
@@ -114,7 +113,7 @@ public class NcellChannelPackageFragment extends Fragment {
                         public void onClick(View view) {
                             Intent intent = new Intent(getActivity(), SplashScreenActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                             getActivity().finish();
 
@@ -145,8 +144,8 @@ public class NcellChannelPackageFragment extends Fragment {
             public void onPageSelected(int position) {
                 Log.d(TAG, "onPageSelected: position: " + position);
                 // The position indexes the same package list the ViewPagerAdapter was built from,
-                // because both come from the latest observed value.
-                channelList = channelPackageData.getChannelPackages().get(position).getChannels();
+                // because both read the adapter's own data.
+                channelList = viewPagerAdapter.channelPackageData.getChannelPackages().get(position).getChannels();
                 packageChannelListRecyclerViewAdapter.dataSetChanged(channelList);
 
             }
@@ -158,6 +157,12 @@ public class NcellChannelPackageFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 
     private void observeNcellLoginWithNumberViewModel(NcellChannelPackageViewModel ncellChannelPackageViewModel) {
@@ -174,6 +179,8 @@ public class NcellChannelPackageFragment extends Fragment {
                     // Assumes a non-null response code, which the data model sets on every path of
                     // this request that emits a value.
                     if (ncellChannelPackage.getResponseCode().equalsIgnoreCase("SelfErrorCode")) {
+                        package_progress.setVisibility(View.GONE);
+                        noPackageAvailable.setVisibility(View.VISIBLE);
                         Snackbar.make(getView(), ncellChannelPackage.getError(), Snackbar.LENGTH_SHORT).show();
 
                     } else if (ncellChannelPackage.getResponseCode().equalsIgnoreCase("200")) {
@@ -221,6 +228,8 @@ public class NcellChannelPackageFragment extends Fragment {
 
 
                     } else {
+                        package_progress.setVisibility(View.GONE);
+                        noPackageAvailable.setVisibility(View.VISIBLE);
                         // Any exception thrown while building the snackbar is logged instead of
                         // escaping the observer.
                         try {
@@ -252,6 +261,8 @@ public class NcellChannelPackageFragment extends Fragment {
 
                 if (ncellChannelPackage != null) {
                     if (ncellChannelPackage.getResponseCode().equalsIgnoreCase("SelfErrorCode")) {
+                        package_progress.setVisibility(View.GONE);
+                        noPackageAvailable.setVisibility(View.VISIBLE);
                         Snackbar.make(getView(), ncellChannelPackage.getError(), Snackbar.LENGTH_SHORT).show();
 
                     } else if (ncellChannelPackage.getResponseCode().equalsIgnoreCase("200")) {
@@ -296,6 +307,8 @@ public class NcellChannelPackageFragment extends Fragment {
 
 
                     } else {
+                        package_progress.setVisibility(View.GONE);
+                        noPackageAvailable.setVisibility(View.VISIBLE);
                         try {
                             Snackbar.make(getView(), ncellChannelPackage.getError(), Snackbar.LENGTH_SHORT).show();
 
