@@ -86,6 +86,9 @@ public class NcellUnsubscribeDataModel {
                                        // an IOException while reading, posts null.
                                        try {
                                            ncellPhoneNumberResponse = gson.fromJson(ncellPhoneNumberResponseResponse.errorBody().string(), NcellPhoneNumberResponse.class);
+                                           if (ncellPhoneNumberResponse == null) {
+                                               ncellPhoneNumberResponse = new NcellPhoneNumberResponse();
+                                           }
                                            ncellPhoneNumberResponse.setResponseCode(String.valueOf(ncellPhoneNumberResponseResponse.code()));
                                            ncellPhoneNumberResponse.setError(ncellPhoneNumberResponse.getError());
                                        } catch (IOException e) {
