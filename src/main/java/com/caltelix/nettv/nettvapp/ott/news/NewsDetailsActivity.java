@@ -128,7 +128,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         realm = Realm.getDefaultInstance();
         user = RealmRead.findUser(realm);
-        mNativeAdsManager = new NativeAd(this, LinkConfig.FACEBOOK_NATIVE_ADS_ANDROID);
+        mNativeAdsManager = new NativeAd(getApplicationContext(), LinkConfig.FACEBOOK_NATIVE_ADS_ANDROID);
         mainApplication = (MainApplication) getApplicationContext();
 
         // Native ads are set up only for non-premium users. An ad already cached on the
@@ -174,7 +174,6 @@ public class NewsDetailsActivity extends AppCompatActivity {
         }
         mNativeAdsManager.loadAd();
 
-        realm = Realm.getDefaultInstance();
         // This local copy shadows the user field, and the premium check further down reads it.
         User user = RealmRead.findUser(realm);
         id = user.getUserId();
@@ -265,6 +264,16 @@ public class NewsDetailsActivity extends AppCompatActivity {
             adFrame.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mainApplication.nativeGridLargeAds != null) {
+            ((NativeAd) mainApplication.nativeGridLargeAds).unregisterView();
+        }
+        mNativeAdsManager.setAdListener(null);
+        realm.close();
+        super.onDestroy();
     }
 
     /**
