@@ -205,6 +205,7 @@ public class NewsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        realm.close();
         super.onDestroyView();
     }
 
