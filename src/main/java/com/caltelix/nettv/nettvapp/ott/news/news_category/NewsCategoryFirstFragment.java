@@ -104,7 +104,8 @@ public class NewsCategoryFirstFragment extends Fragment implements
 
     @Override
     public void onError(String message) {
-
+        Timber.e("selected news error %s", message);
+        category_progess.setVisibility(View.GONE);
     }
 
     @Override
@@ -127,6 +128,10 @@ public class NewsCategoryFirstFragment extends Fragment implements
 
     @Override
     public void setSelectedNews(NewsData selectedNews) {
+        // A reply that arrives after onDestroyView finds the Realm closed and the view gone.
+        if (realm.isClosed()) {
+            return;
+        }
 		// Replaces whichever adapter is set, including the initial Realm-backed one, with a list
 		// built from the fetched page.
 		newsListRecyclerViewAdapter=new NewsListRecyclerViewAdapter(getActivity(),selectedNews.getData(), realm);
@@ -181,5 +186,13 @@ public class NewsCategoryFirstFragment extends Fragment implements
         Timber.d("onstop");
         EventBus.getDefault().unregister(this);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 }
