@@ -104,7 +104,8 @@ public class NewsCategorySecondFragment extends Fragment implements NewsApiInter
 
         // Saved rows carry each category's last submitted selected flag and are matched to server
         // categories by name, ignoring case.
-        RealmResults<NewsCategoryEvent> newsCategoryRealmResults = Realm.getDefaultInstance().where(NewsCategoryEvent.class).findAll();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<NewsCategoryEvent> newsCategoryRealmResults = realm.where(NewsCategoryEvent.class).findAll();
         List<NewsCategorySelection> newsCategorySelections = new ArrayList<>();
 
 
@@ -143,6 +144,7 @@ public class NewsCategorySecondFragment extends Fragment implements NewsApiInter
             recyclerNewsSource.setAdapter(new NewsCategoryAdapter(getActivity(), newsCategorySelections));
 
         }
+        realm.close();
 
     }
 
@@ -152,13 +154,15 @@ public class NewsCategorySecondFragment extends Fragment implements NewsApiInter
         // Every toggled category is written, the later toggle of a category last. insertOrUpdate
         // updates a stored row when it can match one and otherwise inserts.
         if (eventMain != null) {
-            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+            Realm writeRealm = Realm.getDefaultInstance();
+            writeRealm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     realm.insertOrUpdate(toggled);
 
                 }
             });
+            writeRealm.close();
             Timber.d("newscategory event %s", eventMain.isSelected());
             if (eventMain.isSelected()) {
                 Timber.d("newscategory event %s", eventMain.getSelectedCategory());
