@@ -47,11 +47,32 @@ public class SavedNewsFragment extends Fragment {
         realm = Realm.getDefaultInstance();
 
         // Live results, so rows removed by the adapter drop out of the list.
-        RealmResults<DataNews> savedNews = RealmRead.getSavedNews(realm);
+        final RealmResults<DataNews> savedNews = RealmRead.getSavedNews(realm);
         txtNullData.setVisibility(savedNews.isEmpty() ? View.VISIBLE : View.GONE);
 
         savedRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        savedRecyclerView.setAdapter(new SavedNewsListAdapeter(getActivity(), savedNews));
+        SavedNewsListAdapeter adapter = new SavedNewsListAdapeter(getActivity(), savedNews);
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                txtNullData.setVisibility(savedNews.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                txtNullData.setVisibility(savedNews.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+        });
+        savedRecyclerView.setAdapter(adapter);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 }
