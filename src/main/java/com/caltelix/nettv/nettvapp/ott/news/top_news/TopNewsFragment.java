@@ -107,6 +107,7 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
     NewsListRecyclerAdapterRealm newsListRecyclerViewAdapterRealm;
     User user;
     private Realm realm;
+    private boolean loadingSelectedPage;
 
     String AUTHORIZATION;
 
@@ -134,6 +135,9 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
         ButterKnife.bind(this, rootView);
         checkNetworkType = new CheckNetworkType(getActivity());
         checkNetworkType.isOnline();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
         realm = Realm.getDefaultInstance();
 
         user = RealmRead.findUser(realm);
@@ -172,6 +176,10 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
             public void onRefresh() {
                 // Relies on userBalancePres and AUTHORIZATION, which exist only after
                 // showActionAfterBubble has run.
+                if (userBalancePres == null) {
+                    pullToRefresh.setRefreshing(false);
+                    return;
+                }
                 if (checkNetworkType.isOnline()) {
                     userBalancePres.getUserBalanceData(AUTHORIZATION);
                     getDataFromRealm();
@@ -274,6 +282,7 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
                 }
             }
         });
+        realm.close();
         Timber.d("Detach Method");
 
     }
@@ -363,6 +372,12 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
     public void setSelectedNews(NewsData newsDatas) {
         this.newsDatas = newsDatas;
 
+        if (loadingSelectedPage) {
+            loadingSelectedPage = false;
+            setPaginatedNewsList(newsDatas);
+            return;
+        }
+
         saveNewsData(newsDatas);
     }
 
@@ -385,6 +400,8 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
             e.printStackTrace();
         }
         progressBar.setVisibility(View.GONE);
+        pullToRefresh.setRefreshing(false);
+        loadingSelectedPage = false;
 
     }
 
@@ -412,6 +429,7 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
                 realmResults.deleteAllFromRealm();
             }
         });
+        open.close();
     }
 
     public void checkInternet() {
@@ -477,6 +495,10 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
      */
     private void saveNewsData(final NewsData newsData) {
         pullToRefresh.setRefreshing(false);
+        // A page that arrives after onDetach closed the Realm has no screen left to fill.
+        if (realm.isClosed()) {
+            return;
+        }
 
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -562,9 +584,11 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
 
             if (checkNetworkType.isOnline()) {
                 // Pages start at 1. Later pages are requested by the scroll listener.
+                loadingSelectedPage = false;
                 selectedNewsPres.getSelectedNews(selectedNewsList, 1);
                 recyclerView.setLayoutManager(linearLayoutManager);
 
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
@@ -579,6 +603,7 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
                         if (total >= current_page) {
                             progressBar.setVisibility(View.VISIBLE);
 
+                            loadingSelectedPage = true;
                             selectedNewsPres.getSelectedNews(selectedNewsList, current_page);
                         }
                     }
@@ -593,7 +618,7 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
 
             RealmResults<DataNewsRealm> dataNewsRealm = realm.where(DataNewsRealm.class).findAll();
             if (!dataNewsRealm.isEmpty()) {
-                dataNewsRealm.sort("publishedDate");
+                dataNewsRealm = dataNewsRealm.sort("publishedDate");
             }
 
             if (!dataNewsRealm.isEmpty()) {
@@ -613,8 +638,13 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Left within the delay: onDetach has closed the Realm.
+                        if (realm.isClosed()) {
+                            return;
+                        }
                         newsPres.getNewsList(1);
                         recyclerView.setLayoutManager(linearLayoutManager);
+                        recyclerView.clearOnScrollListeners();
                         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                             @Override
                             public void onLoadMore(int current_page) {
@@ -648,6 +678,7 @@ public class TopNewsFragment extends Fragment implements AppBarLayout.OnOffsetCh
                 if (checkNetworkType.isOnline()) {
                     newsPres.getNewsList(1);
                     recyclerView.setLayoutManager(linearLayoutManager);
+                    recyclerView.clearOnScrollListeners();
                     recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                         @Override
                         public void onLoadMore(int current_page) {
