@@ -159,7 +159,10 @@ public class NotificationActivity extends AppCompatActivity implements MovieApiI
                         // example, 25 cached rows give 2, so the next request is page 3. With
                         // fewer than 10 cached rows, page is 0 and this branch never requests
                         // more.
-                        if (NotificationActivity.this.page >= 1) {
+                        // Once a page has arrived, requests stop at the server's reported page
+                        // count.
+                        if (NotificationActivity.this.page >= 1 && (notificationResponses == null
+                                || NotificationActivity.this.page < notificationResponses.getPaginator().getPages())) {
                             NotificationActivity.this.page++;
                             notificationProgress.setVisibility(View.VISIBLE);
                             notificationViewModel.setNotificationResponseLiveData("Bearer " + user.getToken(), NotificationActivity.this.page);
@@ -181,8 +184,8 @@ public class NotificationActivity extends AppCompatActivity implements MovieApiI
 
     /**
      * Observes the LiveData of the latest request and resets the progress bar and empty text
-     * first. An empty page shows the empty text. A non-empty page is stored in Realm and the list
-     * is refreshed. Any other code shows its error in a snackbar.
+     * first. An empty page shows the empty text when the list has no rows. A non-empty page is
+     * stored in Realm and the list is refreshed. Any other code shows its error in a snackbar.
      */
     private void observeNotificationViewModel(final NotificationViewModel notificationViewModel) {
         notificationViewModel.sendNotificationObservable().observe(this, new Observer<NotificationResponse>() {
@@ -193,11 +196,15 @@ public class NotificationActivity extends AppCompatActivity implements MovieApiI
                 // The data model sets this code as a string: "200" on success, the HTTP code for
                 // handled client errors, or "SelfErrorCode" for transport failures.
                 if (notificationResponse.getResponseCode().equalsIgnoreCase("200")) {
+                    // Every page carries the paginator, an empty one too, so paging stops at the
+                    // server's page count.
+                    notificationResponses = notificationResponse;
                     if (notificationResponse.getData().size() <= 0) {
-                        no_notification.setVisibility(View.VISIBLE);
+                        if (notificationRecyclerViewAdapter.getItemCount() == 0) {
+                            no_notification.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         notifcationList = new ArrayList<>();
-                        notificationResponses = notificationResponse;
 
                         // Writing the page into Realm is what makes it visible, because the
                         // adapter's live results pick up the new rows.
@@ -261,5 +268,13 @@ public class NotificationActivity extends AppCompatActivity implements MovieApiI
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 }
