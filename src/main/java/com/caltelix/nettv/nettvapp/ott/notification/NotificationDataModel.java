@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.entity.channels.FailedToLoadSuccess;
 import com.caltelix.nettv.nettvapp.ott.entity.notification.NotificationResponse;
@@ -90,13 +91,20 @@ public class NotificationDataModel {
                                 failedToLoad = null;
                                 try {
                                     // Error bodies are parsed as a NotificationResponse so the
-                                    // server's own error message fills getError. If reading the
-                                    // body throws, null is posted.
+                                    // server's own error message fills getError. A body that
+                                    // cannot be read or parsed gets the fixed server-error text.
                                     failedToLoad = gson.fromJson(response.errorBody().string(), NotificationResponse.class);
-                                    failedToLoad.setResponseCode(String.valueOf(response.code()));
-                                    failedToLoad.setError(failedToLoad.getError());
-                                } catch (IOException e) {
+                                    if (failedToLoad != null) {
+                                        failedToLoad.setResponseCode(String.valueOf(response.code()));
+                                        failedToLoad.setError(failedToLoad.getError());
+                                    }
+                                } catch (IOException | JsonParseException e) {
                                     e.printStackTrace();
+                                }
+                                if (failedToLoad == null) {
+                                    failedToLoad = new NotificationResponse();
+                                    failedToLoad.setResponseCode(String.valueOf(response.code()));
+                                    failedToLoad.setError("Error: Internal server error");
                                 }
 
                                 break;
@@ -183,9 +191,11 @@ public class NotificationDataModel {
                                 failedToLoad = null;
                                 try {
                                     failedToLoad = gson.fromJson(response.errorBody().string(), FailedToLoadSuccess.class);
-                                    failedToLoad.setResponseCode(String.valueOf(response.code()));
-                                    failedToLoad.setError(response.errorBody().toString());
-                                } catch (IOException e) {
+                                    if (failedToLoad != null) {
+                                        failedToLoad.setResponseCode(String.valueOf(response.code()));
+                                        failedToLoad.setError(failedToLoad.getError());
+                                    }
+                                } catch (IOException | JsonParseException e) {
                                     e.printStackTrace();
                                 }
 
@@ -264,9 +274,11 @@ public class NotificationDataModel {
                                 failedToLoad = null;
                                 try {
                                     failedToLoad = gson.fromJson(response.errorBody().string(), FailedToLoadSuccess.class);
-                                    failedToLoad.setResponseCode(String.valueOf(response.code()));
-                                    failedToLoad.setError(response.errorBody().toString());
-                                } catch (IOException e) {
+                                    if (failedToLoad != null) {
+                                        failedToLoad.setResponseCode(String.valueOf(response.code()));
+                                        failedToLoad.setError(failedToLoad.getError());
+                                    }
+                                } catch (IOException | JsonParseException e) {
                                     e.printStackTrace();
                                 }
 
