@@ -154,7 +154,7 @@ public class PackageNewDesignActivity extends AppCompatActivity implements Packa
                 {
                     Intent goToMain = new Intent(PackageNewDesignActivity.this, SplashScreenActivity.class);
                     goToMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    goToMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    goToMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     finish();
                     startActivity(goToMain);
                 }
@@ -167,6 +167,7 @@ public class PackageNewDesignActivity extends AppCompatActivity implements Packa
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        realm.close();
         super.onDestroy();
     }
 
@@ -271,13 +272,13 @@ public class PackageNewDesignActivity extends AppCompatActivity implements Packa
 
     @Override
     public void onBackPressed() {
-        // After a purchase, the splash screen is started instead of going back. super is not
-        // called, so this activity is not finished here.
+        // After a purchase, the splash screen is started in a cleared task instead of going back,
+        // which also removes this activity. super is not called.
         if(bought)
         {
             Intent goToMain = new Intent(PackageNewDesignActivity.this,SplashScreenActivity.class);
             goToMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            goToMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            goToMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(goToMain);
         }
         else
