@@ -202,8 +202,8 @@ public class MoviesPackageActivity extends AppCompatActivity implements PackageA
                     onBackPressed();
                 } else {
                     Intent intent = new Intent(MoviesPackageActivity.this,SplashScreenActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     finish();
                     startActivity(intent);
 
@@ -271,6 +271,7 @@ public class MoviesPackageActivity extends AppCompatActivity implements PackageA
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        realm.close();
         super.onDestroy();
     }
 
@@ -383,10 +384,12 @@ public class MoviesPackageActivity extends AppCompatActivity implements PackageA
         moviePackage.getMoviePackage().get(position).setExpiryDate(moviePackagePurchaseData.getExpiryDate());
         moviePackage.getMoviePackage().get(position).setPurchaseType(moviePackagePurchaseData.getPurchaseType());
         moviePackage.getMoviePackage().get(position).setTime_span(moviePackagePurchaseData.getTime_span());
-        user = RealmRead.findUser(realm);
+        // The answer can arrive after onDestroy closed the field, so the write has its own instance.
+        Realm purchaseRealm = Realm.getDefaultInstance();
+        user = RealmRead.findUser(purchaseRealm);
         // Lets other EventBus subscribers react to the purchase.
         EventBus.getDefault().post(moviePackagePurchaseData);
-        realm.executeTransaction(new Realm.Transaction() {
+        purchaseRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
                 // Requires a VersionCheck row to exist. Setting the flag marks movie package data
@@ -402,6 +405,7 @@ public class MoviesPackageActivity extends AppCompatActivity implements PackageA
                 realm.insertOrUpdate(user);
             }
         });
+        purchaseRealm.close();
 
         subscriptionListRecyclerViewAdapter.setNotify(moviePackage.getMoviePackage());
         subscriptionListRecyclerViewAdapter.notifyDataSetChanged();
@@ -412,6 +416,7 @@ public class MoviesPackageActivity extends AppCompatActivity implements PackageA
     public void onErrorGettingMoviePackageBuyData(String error) {
         // Any exception while showing the error is printed and swallowed.
         try {
+            progess_coupon_package.setVisibility(View.GONE);
             Snackbar.make(findViewById(android.R.id.content), error, Snackbar.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -427,7 +432,9 @@ public class MoviesPackageActivity extends AppCompatActivity implements PackageA
         progressBar.setVisibility(View.GONE);
         // Replaces the realm field with a fresh default instance and re-reads the user, so the
         // balance check uses current data.
+        Realm previousRealm = realm;
         realm = Realm.getDefaultInstance();
+        previousRealm.close();
 
 
         user = RealmRead.findUser(realm);
@@ -640,8 +647,8 @@ public class MoviesPackageActivity extends AppCompatActivity implements PackageA
             super.onBackPressed();
         } else {
             Intent intent = new Intent(MoviesPackageActivity.this,SplashScreenActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
 
