@@ -146,6 +146,14 @@ public class EsewaActivity extends AppCompatActivity implements VerificationApiI
   }
 
   @Override
+  protected void onDestroy() {
+    if (realm != null) {
+      realm.close();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     Timber.d("onActivityResult");
     if (requestCode == 200) {
@@ -203,6 +211,7 @@ public class EsewaActivity extends AppCompatActivity implements VerificationApiI
     okBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        dialog.dismiss();
         onBackPressed();
       }
     });
