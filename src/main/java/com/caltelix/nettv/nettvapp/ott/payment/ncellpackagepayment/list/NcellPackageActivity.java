@@ -79,8 +79,8 @@ public class NcellPackageActivity extends AppCompatActivity implements NcellPack
     public void onFinishedGettingNcellPackageData(NcellPackageData navigationDrawerData) {
 
 
-        // The progress bar is hidden and the list shown only on success; on error the progress bar
-        // stays visible and only a snackbar appears.
+        // The list is shown only on success; on error the progress bar is hidden and a snackbar
+        // appears.
         package_progress.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
 
@@ -95,6 +95,7 @@ public class NcellPackageActivity extends AppCompatActivity implements NcellPack
 
     @Override
     public void onErrorGettingNcellPackageData(String message) {
+        package_progress.setVisibility(View.GONE);
         Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
 
     }
@@ -115,5 +116,13 @@ public class NcellPackageActivity extends AppCompatActivity implements NcellPack
             finish();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 }
