@@ -160,4 +160,12 @@ public class NcellPackageOldActivity extends AppCompatActivity implements NcellP
         mainApplication.setBackgroundTimeOutForUpdate(System.currentTimeMillis());
         Timber.d("onPause: " + mainApplication.getBackgroundTimeOutForUpdate());
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
 }
