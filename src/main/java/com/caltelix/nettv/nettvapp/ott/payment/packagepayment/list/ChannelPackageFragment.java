@@ -97,7 +97,7 @@ public class ChannelPackageFragment extends Fragment implements PackageApiInterf
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), SplashScreenActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     getActivity().finish();
                 }
@@ -142,6 +142,14 @@ public class ChannelPackageFragment extends Fragment implements PackageApiInterf
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
+    @Override
     public void onFinishedGettingPackageData(ChannelPackageData channelPackageData) {
         Log.d(TAG, "onFinishedGettingPackageData: channel");
         this.channelPackageData = channelPackageData;
@@ -178,6 +186,8 @@ public class ChannelPackageFragment extends Fragment implements PackageApiInterf
     @Override
     public void onErrorGettingPackageData(String errorMessage) {
         Log.d(TAG, "onErrorGettingPackageData: ");
+        noPackageAvailable.setVisibility(View.VISIBLE);
+        package_progress.setVisibility(View.GONE);
     }
 
     /**
