@@ -96,7 +96,7 @@ public class PackageActivity extends AppCompatActivity {
                         public void onClick(View view) {
                             Intent reLaunchIntent = new Intent(PackageActivity.this, SplashScreenActivity.class);
                             reLaunchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            reLaunchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            reLaunchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(reLaunchIntent);
                             finish();
                         }
