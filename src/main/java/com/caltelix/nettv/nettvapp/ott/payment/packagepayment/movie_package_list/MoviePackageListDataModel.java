@@ -66,13 +66,14 @@ public class MoviePackageListDataModel implements PackageApiInterface.MoviePacka
                             Timber.d("onResponse: 200,");
                             try {
                                 // string() reads and closes the body, so it can be read only once.
-                                // A read or parse failure is caught and only printed.
+                                // A read or parse failure is caught, printed and reported to the listener.
                                 MoviePackageData packageData = gson.fromJson(response.body().string(), MoviePackageData.class);
 
 
                                 packageListener.onFinishedGettingMoviePackageData(packageData);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                packageListener.onErrorGettingMoviePackageData("Error: Data could not be fetched");
                             }
 
 
