@@ -3,6 +3,7 @@ package com.caltelix.nettv.nettvapp.ott.payment.packagepayment.purchase;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.entity.UserError;
 import com.caltelix.nettv.nettvapp.ott.entity.payment.ChannelPackagePurchaseData;
@@ -77,7 +78,12 @@ public class ChannelPackagePurchaseDataModel implements PackageApiInterface.Chan
                                 e.printStackTrace();
                             }
 
-                            UserError userError = gson.fromJson(errorData, UserError.class);
+                            UserError userError = null;
+                            try {
+                                userError = gson.fromJson(errorData, UserError.class);
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                            }
 
                             // an empty or unreadable error body yields no UserError
                             if (userError != null) {
