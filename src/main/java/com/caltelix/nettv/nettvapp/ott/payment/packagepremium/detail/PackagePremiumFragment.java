@@ -105,6 +105,7 @@ public class PackagePremiumFragment extends Fragment implements
         User user = RealmRead.findUser(realm);
         id = user.getUserId();
         AUTHORIZATION = "Bearer " + user.getToken();
+        realm.close();
 
         packagePremiumPres = new PackagePremiumPresImpl(this);
         packagePremiumPurchasePres = new PackagePremiumPurchasePresImpl(this);
@@ -121,8 +122,7 @@ public class PackagePremiumFragment extends Fragment implements
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(getActivity(), SplashScreenActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                             getActivity().finish();
                         }
