@@ -65,8 +65,17 @@ public class EsewaVerificationDataModel implements VerificationApiInterface.Esew
                 }
                 // The 404 body is parsed as EsewaError, and its nested message is passed on as the
                 // error text.
-                EsewaError error = gson.fromJson(responseErrorString, EsewaError.class);
-                esewaVerificationAndBalanceUpdateListener.onErrorEsewaVerificationAndBalanceUpdateData(error.getError().getMessage());
+                EsewaError error = null;
+                try {
+                    error = gson.fromJson(responseErrorString, EsewaError.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (error != null && error.getError() != null) {
+                    esewaVerificationAndBalanceUpdateListener.onErrorEsewaVerificationAndBalanceUpdateData(error.getError().getMessage());
+                } else {
+                    esewaVerificationAndBalanceUpdateListener.onErrorEsewaVerificationAndBalanceUpdateData("Error: Data could not be fetched");
+                }
             }
             //For 401 to 403, 422 and 500
             else if ((esewaVerificationAndBalanceUpdateDataResponse.code() >= 401 && esewaVerificationAndBalanceUpdateDataResponse.code() <= 403) ||
