@@ -86,6 +86,9 @@ public class PlayTimeDataModel {
                                 successResponse.setResponseCode(String.valueOf(response.code()));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                successResponse = new PlayVideoResponse();
+                                successResponse.setResponseCode(String.valueOf(response.code()));
+                                successResponse.setError("Error: Data could not be fetched");
                             }
                         }
                         successResponseLiveData.setValue(successResponse);
