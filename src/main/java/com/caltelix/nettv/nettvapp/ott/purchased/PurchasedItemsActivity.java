@@ -135,7 +135,7 @@ public class PurchasedItemsActivity extends AppCompatActivity
                         public void onClick(View v) {
                             Intent intent = new Intent(PurchasedItemsActivity.this, SplashScreenActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                             finish();
                         }
