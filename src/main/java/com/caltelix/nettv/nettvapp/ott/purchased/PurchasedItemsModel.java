@@ -36,6 +36,7 @@ public class PurchasedItemsModel implements PurchasedItemsApiInterface.Purchased
     public PurchasedItemsModel(PurchasedItemsApiInterface.PurchasedItemsListener purchasedItemsListener) {
         this.purchasedItemsListener = purchasedItemsListener;
         realm = Realm.getDefaultInstance();
+        realm.close();
     }
 
     /**
