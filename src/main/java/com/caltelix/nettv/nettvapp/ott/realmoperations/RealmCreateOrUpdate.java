@@ -85,7 +85,12 @@ public class RealmCreateOrUpdate {
     public static void clearUserInfo(final User user, Realm realm) {
         // This wipes every object in this Realm, not only the given user, and the user argument is
         // not read.
-        realm.deleteAll();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.deleteAll();
+            }
+        });
     }
 
     public static void addMovie(final Movie movie, Realm realm) {
