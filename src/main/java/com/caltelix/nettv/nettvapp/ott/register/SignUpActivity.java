@@ -222,6 +222,7 @@ public class SignUpActivity extends AppCompatActivity implements Validator.Valid
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         registerProgress.setVisibility(View.GONE);
         registrationLayout.setClickable(true);
+        registerBtn.setEnabled(true);
         Snackbar snackbar = Snackbar
                 .make(findViewById(android.R.id.content), msg, Snackbar.LENGTH_SHORT);
         snackbar.show();
@@ -233,6 +234,7 @@ public class SignUpActivity extends AppCompatActivity implements Validator.Valid
         registerProgress.setVisibility(View.VISIBLE);
         // The form stays busy until the presenter reports success or error.
         registrationLayout.setClickable(false);
+        registerBtn.setEnabled(false);
 
         String name = fullName.getText().toString();
         // Splits at the first space. The first word becomes the first name and the rest the last
