@@ -18,7 +18,7 @@ import com.caltelix.nettv.nettvapp.ott.entity.SignUp;
 
 public class ContactUs extends AppCompatActivity implements ContactAPIInteface.ContactView {
 
-    String  emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String  emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     /**
      * Exactly ten digits with no separators, so "9812345678" passes and "98-12345678" fails.
      */
