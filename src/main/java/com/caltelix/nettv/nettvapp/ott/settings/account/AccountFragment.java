@@ -106,6 +106,12 @@ public class AccountFragment extends Fragment implements LogoutApiInterface.Logo
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -402,7 +408,7 @@ public class AccountFragment extends Fragment implements LogoutApiInterface.Logo
      */
     public void observeNcellUnsubcribeSuccess(NcellUnsubscibeViewModel ncellUnsubscibeViewModel, View view) {
         ncellUnsubscibeViewModel.unSubscribeNcellObservable()
-                .observe(getActivity(), new Observer<NcellPhoneNumberResponse>() {
+                .observe(this, new Observer<NcellPhoneNumberResponse>() {
                     @Override
                     public void onChanged(@Nullable NcellPhoneNumberResponse ncellPhoneNumberResponse) {
                         if (ncellPhoneNumberResponse.getResponseCode().equalsIgnoreCase("SelfErrorCode")) {
@@ -629,7 +635,7 @@ public class AccountFragment extends Fragment implements LogoutApiInterface.Logo
      */
     private void observeSmartCellUnsubcribeSuccess(SmartCellUnsubscibeViewModel smartCellUnsubscibeViewModel, View view) {
         smartCellUnsubscibeViewModel.unSubscribeNcellObservable()
-                .observe(getActivity(), new Observer<NcellPhoneNumberResponse>() {
+                .observe(this, new Observer<NcellPhoneNumberResponse>() {
                     @Override
                     public void onChanged(@Nullable NcellPhoneNumberResponse ncellPhoneNumberResponse) {
                         if (ncellPhoneNumberResponse.getResponseCode().equalsIgnoreCase("SelfErrorCode")) {
