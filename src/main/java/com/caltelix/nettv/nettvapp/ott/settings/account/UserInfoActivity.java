@@ -367,7 +367,7 @@ public class UserInfoActivity extends AppCompatActivity implements UserInfoAPIIn
                                 cancel = true;
                             }
 
-                            else if(!confirmPsd.equalsIgnoreCase(newPsd)){
+                            else if(!confirmPsd.equals(newPsd)){
                                 edit_confirmpsd.setError("Passwords doesn't match.");
                                 focusView = edit_confirmpsd;
                                 cancel = true;
@@ -418,7 +418,11 @@ public class UserInfoActivity extends AppCompatActivity implements UserInfoAPIIn
             @Override
             public void run()
             {
-                realm.executeTransaction(new Realm.Transaction() {
+                // The screen may have been left and its Realm closed while the request ran; the
+                // edit is then stored through a short-lived instance.
+                final Realm store = realm.isClosed() ? Realm.getDefaultInstance() : realm;
+                final User target = store == realm ? user : RealmRead.findUser(store);
+                store.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
 
@@ -426,16 +430,19 @@ public class UserInfoActivity extends AppCompatActivity implements UserInfoAPIIn
                         phoneNo.setText(edit_dphones.getText());
                         fullName.setText(edit_dfnames.getText()+" "+edit_dlnames.getText());
 
-                        user.setFirstName(edit_dfnames.getText().toString());
-                        user.setLastName(edit_dlnames.getText().toString());
-                        user.setTelephone(edit_dphones.getText().toString());
+                        target.setFirstName(edit_dfnames.getText().toString());
+                        target.setLastName(edit_dlnames.getText().toString());
+                        target.setTelephone(edit_dphones.getText().toString());
                         // Persists the edited names and phone, then posts the same user object to
                         // EventBus subscribers so other screens can refresh.
-                        realm.insertOrUpdate(user);
-                        EventBus.getDefault().post(user);
+                        realm.insertOrUpdate(target);
+                        EventBus.getDefault().post(target);
 
                     }
                 });
+                if (store != realm) {
+                    store.close();
+                }
             }
         });
 
@@ -458,15 +465,21 @@ public class UserInfoActivity extends AppCompatActivity implements UserInfoAPIIn
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, changePassword.getMessage()+" Please wait we are refreshing.....",
                 Toast.LENGTH_SHORT).show();
-        realm.executeTransaction(new Realm.Transaction() {
+        // The new token must be stored even when the screen was left while the request ran.
+        final Realm store = realm.isClosed() ? Realm.getDefaultInstance() : realm;
+        final User target = store == realm ? user : RealmRead.findUser(store);
+        store.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                user.setToken(changePassword.getToken());
+                target.setToken(changePassword.getToken());
 
-                realm.insertOrUpdate(user);
+                realm.insertOrUpdate(target);
 
             }
         });
+        if (store != realm) {
+            store.close();
+        }
         // CLEAR_TOP drops any activities above an existing splash instance. finish() closes this
         // screen either way.
         Intent intent = new Intent(this,SplashScreenActivity.class);
@@ -482,6 +495,12 @@ public class UserInfoActivity extends AppCompatActivity implements UserInfoAPIIn
         Snackbar.make(findViewById(android.R.id.content), message,Snackbar.LENGTH_SHORT).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     /**
      * Assigned each time the password dialog opens and read by its send handler.
      */
@@ -489,7 +508,7 @@ public class UserInfoActivity extends AppCompatActivity implements UserInfoAPIIn
     EditText edit_oldpsd;
     EditText edit_confirmpsd;
     private boolean isPhoneValid(String phone) {
-        return phone.length() <= 10;
+        return phone.length() == 10;
     }
 
     private boolean isPasswordValid(String password) {
