@@ -65,7 +65,8 @@ public class SmartCellDialog {
             public void onClick(View view) {
                 Intent intent = new Intent(context, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                dialogEnterPhoneNumber.dismiss();
                 context.startActivity(intent);
             }
         });
