@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.entity.smartcell.SmartCellPhoneNumber;
 import com.caltelix.nettv.nettvapp.ott.entity.smartcell.SmartCellPhoneNumberResponse;
@@ -84,8 +85,9 @@ public class SmartCellLoginWithNumberDataModel {
                                 // If reading the error body throws, nothing is assigned and null
                                 // is posted.
                                 smartCellPhoneNumberResponse = gson.fromJson(responseBodyResponse.errorBody().string(), SmartCellPhoneNumberResponse.class);
-                                smartCellPhoneNumberResponse.setResponseCode(responseBodyResponse.code() + "");
-                            } catch (IOException e) {
+                                if (smartCellPhoneNumberResponse != null)
+                                    smartCellPhoneNumberResponse.setResponseCode(responseBodyResponse.code() + "");
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                             }
                         }
