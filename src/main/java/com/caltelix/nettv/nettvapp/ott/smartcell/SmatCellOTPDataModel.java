@@ -4,6 +4,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.entity.User;
 import com.caltelix.nettv.nettvapp.ott.entity.smartcell.SmartCellOTP;
@@ -59,6 +60,9 @@ public class SmatCellOTPDataModel {
      * the request ends. The realm field is replaced on every call and read later in onNext.
      */
     public LiveData<User> sendNcellPhoneNumberForOTP(SmartCellOTP smartCellOTP) {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
         realm = Realm.getDefaultInstance();
         Retrofit adapter = ApiManager.getAdapter_V3_1();
         MutableLiveData<User> data = new MutableLiveData<>();
@@ -97,9 +101,12 @@ public class SmatCellOTPDataModel {
                             try {
                                 //HTTP error occured
                                 user = gson.fromJson(userResponse.errorBody().string(), User.class);
+                                if (user == null) {
+                                    user = new User();
+                                }
                                 user.setResponseCode(String.valueOf(userResponse.code()));
                                 data.setValue(user);
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
                         }
