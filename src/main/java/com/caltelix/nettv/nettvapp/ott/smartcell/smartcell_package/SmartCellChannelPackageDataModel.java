@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.entity.ncell.NcellChannelPackage;
 import com.caltelix.nettv.nettvapp.ott.entity.ncell.NcellPackageSuccessResponse;
@@ -49,8 +50,7 @@ public class SmartCellChannelPackageDataModel {
     }
 
     /**
-     * Gives at most one value per call. onError is empty, so a network failure leaves the LiveData
-     * with no value at all.
+     * Gives at most one value per call. A network failure posts a value marked "SelfErrorCode".
      */
     public LiveData<NcellChannelPackage> smartCellChannelPackageLiveData(String accountId) {
         Retrofit adapter = ApiManager.getNcellMockAdapter();
@@ -82,9 +82,11 @@ public class SmartCellChannelPackageDataModel {
                             try {
                                 //Http error occured
                                 ncellChannelPackage = gson.fromJson(ncellChannelPackageResponse.errorBody().string(), NcellChannelPackage.class);
-                                ncellChannelPackage.setResponseCode(String.valueOf(ncellChannelPackageResponse.code()));
+                                if (ncellChannelPackage != null) {
+                                    ncellChannelPackage.setResponseCode(String.valueOf(ncellChannelPackageResponse.code()));
+                                }
 
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 // If reading the error body fails, the variable stays null and
                                 // null is posted.
                                 e.printStackTrace();
@@ -98,7 +100,22 @@ public class SmartCellChannelPackageDataModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        NcellChannelPackage ncellChannelPackage = new NcellChannelPackage();
+                        // "SelfErrorCode" marks failures with no HTTP response, so observers show
+                        // the error instead of waiting.
+                        ncellChannelPackage.setResponseCode("SelfErrorCode");
+                        if (e instanceof HttpException) {
+                            ncellChannelPackage.setError("No Internet Connection.");
+                        } else if (e instanceof UnknownHostException) {
+                            ncellChannelPackage.setError("Couldn't connect to server.");
+                        } else if (e instanceof SocketTimeoutException) {
+                            ncellChannelPackage.setError("Connection timed out.");
+                        } else if (e instanceof ConnectException) {
+                            ncellChannelPackage.setError("Couldn't connect to server. Please check your network connection.");
+                        } else {
+                            ncellChannelPackage.setError("Internal Server Error.");
+                        }
+                        data.postValue(ncellChannelPackage);
                     }
 
                     @Override
