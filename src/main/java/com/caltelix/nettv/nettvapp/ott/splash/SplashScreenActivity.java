@@ -154,6 +154,14 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
         actionAfterAllowAccess();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     private void actionAfterAllowAccess() {
         ButterKnife.bind(this);
         realm = Realm.getDefaultInstance();
@@ -422,7 +430,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                             intent2.putParcelableArrayListExtra("channel-list", (ArrayList<? extends Parcelable>) channelResponse.body().getChannels());
                             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                                    intent2, PendingIntent.FLAG_ONE_SHOT);
+                                    intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                             String text = "" + message;
                             String urlText = "ssadd";
                             showNotifictaion(pendingIntent, text, urlText);
@@ -440,7 +448,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                Toast.makeText(context, userError.getError(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, userError != null ? userError.getError() : "Error: Internal server error", Toast.LENGTH_SHORT).show();
 
                             } else {
                                 if (channelResponse.code() == 503) {
@@ -518,10 +526,10 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
 
                                 try {
                                     userError = gson.fromJson(movieResponse.errorBody().string(), UserError.class);
-                                } catch (IOException e) {
+                                } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                Toast.makeText(context, userError.getError(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, userError != null ? userError.getError() : "Error: Internal server error", Toast.LENGTH_SHORT).show();
 
                             } else {
                                 if (movieResponse.code() == 503) {
@@ -600,6 +608,11 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
      */
     @Override
     public void onFinishedGettingVersionCheckData(final VersionCheck versionCheck) {
+        // A reply that comes after the screen was left (Back while waiting) finds the Realm
+        // closed by onDestroy; there is nothing left to route.
+        if (realm.isClosed()) {
+            return;
+        }
         if (versionCheck.getGeoAccess()) {
             if (versionCheck.getUpdateRequired() && !versionCheck.getForceUpdate()) {
                 RealmRead.findUser(realm);
@@ -791,7 +804,11 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                 public void onClick(DialogInterface dialog, int which) {
                     // finish() only schedules teardown, so the store intent below still starts.
                     finish();
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + versionCheck.getPackageRedirect())));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + versionCheck.getPackageRedirect())));
+                    } catch (ActivityNotFoundException anfe) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + versionCheck.getPackageRedirect())));
+                    }
                 }
             });
 
@@ -842,6 +859,9 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
      */
     @Override
     public void onFinishedGettingValidateLoginData(final User userData) {
+        if (realm.isClosed()) {
+            return;
+        }
 
         getDefaultAds();
 
@@ -914,6 +934,9 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
      */
     @Override
     public void onErrorGettingValidateLoginData(String message) {
+        if (realm.isClosed()) {
+            return;
+        }
         if (message.equalsIgnoreCase("error")) {
             showServerMaintatinenceDailog();
         } else {
@@ -1130,16 +1153,29 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
 
         URL url = null;
         Bitmap bmp = null;
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             url = new URL(urlText);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
 
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             bmp = BitmapFactory.decodeStream(input);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         String channelId = getString(R.string.notification_channel_id);
