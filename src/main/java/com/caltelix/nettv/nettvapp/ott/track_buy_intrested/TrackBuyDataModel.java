@@ -79,7 +79,9 @@ public class TrackBuyDataModel {
                                 // Non-200 replies are parsed from the error body into the same
                                 // type. If reading it throws IOException, null is posted.
                                 failedToLoadSuccess = gson.fromJson(failedToLoadSuccessResponse.errorBody().string(),FailedToLoadSuccess.class);
-                                failedToLoadSuccess.setResponseCode(String.valueOf(failedToLoadSuccessResponse.code()));
+                                if (failedToLoadSuccess != null) {
+                                    failedToLoadSuccess.setResponseCode(String.valueOf(failedToLoadSuccessResponse.code()));
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
