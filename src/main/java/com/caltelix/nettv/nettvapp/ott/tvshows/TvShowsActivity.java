@@ -93,6 +93,7 @@ public class TvShowsActivity extends AppCompatActivity implements TvShowsApiInte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_tvshows);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
 
         mainApplication = (MainApplication) getApplicationContext();
         mMenuTextView.setText("TV Shows");
@@ -232,10 +233,14 @@ public class TvShowsActivity extends AppCompatActivity implements TvShowsApiInte
 
     /**
      * Receives MainApplication posts on the main thread and shows the badge with the current
-     * count, even when that count is 0.
+     * count, or hides it when the count is 0.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainApplication mainApplication) {
+        if (mainApplication.notificationCount == 0) {
+            notificationNumber.setVisibility(View.GONE);
+            return;
+        }
         notificationNumber.setVisibility(View.VISIBLE);
         notificationNumber.setText("" + mainApplication.notificationCount);
     }
@@ -273,5 +278,13 @@ public class TvShowsActivity extends AppCompatActivity implements TvShowsApiInte
             Timber.d("onResume: not in background");
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (realm != null && !realm.isClosed())
+            realm.close();
     }
 }
