@@ -185,4 +185,10 @@ public class YoutubeChannelActivity extends AppCompatActivity implements Youtube
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }
