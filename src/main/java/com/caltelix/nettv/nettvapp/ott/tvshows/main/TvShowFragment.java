@@ -218,8 +218,31 @@ public class TvShowFragment extends Fragment implements TvShowsApiInterface.TvSh
      */
     @Subscribe (threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainApplication mainApplication) {
+        if(mainApplication.notificationCount==0) {
+            notificationNumber.setVisibility(View.GONE);
+            return;
+        }
         notificationNumber.setVisibility(View.VISIBLE);
         notificationNumber.setText(""+mainApplication.notificationCount);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(realm!=null && !realm.isClosed())
+            realm.close();
     }
 
 
