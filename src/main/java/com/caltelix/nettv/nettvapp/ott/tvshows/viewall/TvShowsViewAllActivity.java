@@ -200,4 +200,12 @@ public class TvShowsViewAllActivity extends AppCompatActivity implements TvShows
         mainApplication.setBackgroundTimeOutForUpdate(System.currentTimeMillis());
         Timber.d( "onPause: "+mainApplication.getBackgroundTimeOutForUpdate());
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
     }
