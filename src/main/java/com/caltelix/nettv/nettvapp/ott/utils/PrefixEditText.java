@@ -43,7 +43,7 @@ public class PrefixEditText extends AppCompatEditText {
             // Example: prefix glyph widths 8 + 9 = 17 with compound left padding 12 gives a left
             // padding of 29.
             mOriginalLeftPadding = getCompoundPaddingLeft();
-            setPadding((int) (textWidth + mOriginalLeftPadding), getPaddingRight(), getPaddingTop(), getPaddingBottom());
+            setPadding((int) (textWidth + mOriginalLeftPadding), getPaddingTop(), getPaddingRight(), getPaddingBottom());
         }
     }
 
