@@ -93,8 +93,13 @@ public class UpcomingDataModel {
                                 upcomingList.setResponseCode(String.valueOf(listResponse.code()));
                                 String error = upcomingList.getError();
                                 upcomingList.setError(error);
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
+                            }
+                            if (upcomingList == null) {
+                                upcomingList = new UpcomingList();
+                                upcomingList.setResponseCode(String.valueOf(listResponse.code()));
+                                upcomingList.setError("Error: Internal server error");
                             }
                         }else {
                             // Every other code gets a fresh list with the HTTP code and a generic
