@@ -331,5 +331,8 @@ public class UpcomingFragment extends Fragment implements UserBalanceApiInterfac
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 }
