@@ -280,6 +280,9 @@ public class NettvAdUtil {
             videoViewImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (ads == null) {
+                        return;
+                    }
                     openPlaystore(ads.getAction());
                     new onFullScreenClick().execute(new String[]{ads.getUrl()});
                 }
@@ -413,8 +416,16 @@ public class NettvAdUtil {
             }
         } catch (ActivityNotFoundException e) {
             // Reached when no app can handle the intent, for example when no store app is
-            // installed; opens the store web page instead.
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appId)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            // installed; opens the store web page instead when the link has an app id.
+            if (appId != null) {
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appId)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (ActivityNotFoundException e1) {
+                    e1.printStackTrace();
+                }
+            } else {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -461,6 +472,7 @@ public class NettvAdUtil {
     public class getAds extends AsyncTask {
 
         String adType;
+        boolean failed;
 
         public getAds(String s) {
             adType = s;
@@ -491,7 +503,7 @@ public class NettvAdUtil {
             Log.d(TAG, "doInBackground getAds: getAds bhitra ko hit garni url 2 " + response);
 
             // A null or empty response returns null and no failure is reported; a JSON error
-            // reports failure from the worker thread.
+            // reports failure on the main thread.
             if (response != null) {
                 try {
                     if (!response.equalsIgnoreCase("")) {
@@ -514,7 +526,7 @@ public class NettvAdUtil {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    onAdStatusListener.onNitvAdFailure(TAG_FAILURE);
+                    failed = true;
                 }
             }
             return null;
@@ -525,6 +537,9 @@ public class NettvAdUtil {
          */
         protected void deliverAds(NitvAds ads) {
             super.onPostExecute(ads);
+            if (failed && onAdStatusListener != null) {
+                onAdStatusListener.onNitvAdFailure(TAG_FAILURE);
+            }
             switch (adType) {
                 case TAG_FULL:
                     Log.d(TAG, "onPostExecute: fullscreen");
@@ -560,6 +575,7 @@ public class NettvAdUtil {
 
         String adType;
         String adUnitId;
+        boolean failed;
 
         public getAdStatus(String adType, String adId) {
             this.adType = adType;
@@ -600,7 +616,7 @@ public class NettvAdUtil {
                 return adStatus;
             } catch (Exception e) {
                 e.printStackTrace();
-                onAdStatusListener.onNitvAdFailure(TAG_FAILURE);
+                failed = true;
                 // On failure, returns the previous static adStatus, which may be null or belong to
                 // an earlier unit.
                 return adStatus;
@@ -609,6 +625,9 @@ public class NettvAdUtil {
 
         protected void applyStatus(AdStatus adStatus1) {
             super.onPostExecute(adStatus1);
+            if (failed && onAdStatusListener != null) {
+                onAdStatusListener.onNitvAdFailure(TAG_FAILURE);
+            }
             String versionName = getAppVersion(context);
             // Set before the result is checked, so even a failed status request stops later calls
             // from asking again.
@@ -616,8 +635,7 @@ public class NettvAdUtil {
             String urlAd = BASE_URL + "ad" + "?ver=" + versionName + "&auid=" + adUnitId + "&d=1&s=mobile&" + "pkg=" + context.getPackageName() + "&app=debug";
             Log.d(TAG, "onPostExecute: adstatus url " + urlAd);
             try {
-                // A null result throws here and is caught, so there is neither an ad nor a failure
-                // callback.
+                // A null result throws here and is caught, so no ad is fetched.
                 if (adStatus1.isStatus()) {
                     Log.e(TAG, "onPostExecute: " + adType);
                     // Banner and grid kinds refresh on the timer. Full-screen and video view are
