@@ -65,7 +65,7 @@ public class ContactUs extends AppCompatActivity implements ContactAPIInteface.C
     TextView notificationNumber;
 
     TextView helpDeskNumber;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     /**
      * Exactly ten digits with no spaces or signs: "9812345678" passes, "+9812345678" fails.
      */
