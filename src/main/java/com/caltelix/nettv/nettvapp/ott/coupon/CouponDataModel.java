@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.entity.coupon.CouponRedeemData;
 import com.caltelix.nettv.nettvapp.ott.entity.coupon.CouponResponse;
@@ -77,10 +78,13 @@ public class CouponDataModel {
 
                             try {
                                 dataObj = gson.fromJson(response.errorBody().string(), CouponResponse.class);
+                                if (dataObj == null) {
+                                    dataObj = new CouponResponse();
+                                }
                                 dataObj.setResponseCode(String.valueOf(response.code()));
                                 dataObj.setError(dataObj.getError());
 
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
 
@@ -160,10 +164,13 @@ public class CouponDataModel {
 
                             try {
                                 dataObj = gson.fromJson(response.errorBody().string(), CouponRedeemData.class);
+                                if (dataObj == null) {
+                                    dataObj = new CouponRedeemData();
+                                }
                                 dataObj.setResponseCode(String.valueOf(response.code()));
                                 dataObj.setError(dataObj.getError());
 
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
 

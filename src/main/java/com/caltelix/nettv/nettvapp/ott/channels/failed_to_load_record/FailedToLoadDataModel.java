@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.channels.ChannelApiInterface;
 import com.caltelix.nettv.nettvapp.ott.entity.channels.FailedToLoadSuccess;
@@ -97,7 +98,7 @@ public class FailedToLoadDataModel {
                                     failedToLoadSuccess.setResponseCode(String.valueOf(failedToLoadSuccessResponse.code()));
                                 }
 
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
 
                             }

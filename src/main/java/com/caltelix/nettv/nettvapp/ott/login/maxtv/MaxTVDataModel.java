@@ -4,6 +4,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.entity.User;
 import com.caltelix.nettv.nettvapp.ott.entity.maxlogin.MaxBoxIdValidate;
@@ -92,12 +93,15 @@ public class MaxTVDataModel {
 
                         data = gson.fromJson(maxBoxValidateResponse.errorBody().string(),
                                 MaxBoxIdValidate.class);
+                        if (data == null) {
+                            data = new MaxBoxIdValidate();
+                        }
                         data.setResposeCode(String.valueOf(maxBoxValidateResponse.code()));
                         data.setError(data.getError());
 
                         maxBoxIdValidateMutableLiveData.setValue(data);
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         // If the error body cannot be read, nothing is posted, so the LiveData
                         // never gets a value for this request.
                         e.printStackTrace();
@@ -109,13 +113,16 @@ public class MaxTVDataModel {
 
                         data = gson.fromJson(maxBoxValidateResponse.errorBody().string(),
                                 MaxBoxIdValidate.class);
+                        if (data == null) {
+                            data = new MaxBoxIdValidate();
+                        }
                         data.setResposeCode(String.valueOf(maxBoxValidateResponse.code()));
                         data.setError(data.getError());
                         data.setProvider(data.getProvider());
 
                         maxBoxIdValidateMutableLiveData.setValue(data);
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                         // Unreadable error body: still report the status code
                         data.setResposeCode(String.valueOf(maxBoxValidateResponse.code()));
@@ -215,10 +222,13 @@ public class MaxTVDataModel {
 
                         data1 = gson.fromJson(ncellPhoneNumberResponseResponse.errorBody().string(),
                                 NcellPhoneNumberResponse.class);
+                        if (data1 == null) {
+                            data1 = new NcellPhoneNumberResponse();
+                        }
                         data1.setResponseCode(String.valueOf(ncellPhoneNumberResponseResponse.code()));
                         data1.setError(data1.getError());
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 } else if (ncellPhoneNumberResponseResponse.code() == 422) {
@@ -226,10 +236,13 @@ public class MaxTVDataModel {
 
                         data1 = gson.fromJson(ncellPhoneNumberResponseResponse.errorBody().string(),
                                 NcellPhoneNumberResponse.class);
+                        if (data1 == null) {
+                            data1 = new NcellPhoneNumberResponse();
+                        }
                         data1.setResponseCode(String.valueOf(ncellPhoneNumberResponseResponse.code()));
                         data1.setError(data1.getError());
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 } else if (ncellPhoneNumberResponseResponse.code() == 500) {
@@ -319,10 +332,13 @@ public class MaxTVDataModel {
 
                         maxOTPVerify = gson.fromJson(maxOTPVerifyResponse.errorBody().string(),
                                 MaxOTPVerify.class);
+                        if (maxOTPVerify == null) {
+                            maxOTPVerify = new MaxOTPVerify();
+                        }
                         maxOTPVerify.setResponseCode(String.valueOf(maxOTPVerifyResponse.code()));
                         maxOTPVerify.setError(maxOTPVerify.getError());
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 } else if (maxOTPVerifyResponse.code() == 500) {
@@ -416,10 +432,13 @@ public class MaxTVDataModel {
                         // response code.
                         user = gson.fromJson(userResponse.errorBody().string(),
                                 User.class);
+                        if (user == null) {
+                            user = new User();
+                        }
                         user.setResponseCode(String.valueOf(userResponse.code()));
                         user.setError(user.getError());
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 } else if (userResponse.code() == 500) {
@@ -513,10 +532,13 @@ public class MaxTVDataModel {
 
                         user = gson.fromJson(userResponse.errorBody().string(),
                                 User.class);
+                        if (user == null) {
+                            user = new User();
+                        }
                         user.setResponseCode(String.valueOf(userResponse.code()));
                         user.setError(user.getError());
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 } else if (userResponse.code() == 500) {

@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.entity.ncell.NcellPhoneNumber;
 import com.caltelix.nettv.nettvapp.ott.entity.ncell.NcellPhoneNumberResponse;
@@ -74,8 +75,8 @@ public class NcellLoginWithNumberDataModel {
                         Timber.d("responsebody"+ String.valueOf(ncellPhoneNumberResponse.body()));
                         Log.d(TAG, "onNext: ");
                         NcellPhoneNumberResponse ncellPhoneNumberResponse1 = null;
-                        // Any other status posts null, as does an IOException while reading the
-                        // error body.
+                        // Any other status posts "SelfErrorCode"; an error body that cannot be
+                        // read posts null.
                         if (ncellPhoneNumberResponse.code() == 200) {
                             ncellPhoneNumberResponse1 = ncellPhoneNumberResponse.body();
                             ncellPhoneNumberResponse1.setResponseCode(String.valueOf(ncellPhoneNumberResponse.code()));
@@ -87,20 +88,31 @@ public class NcellLoginWithNumberDataModel {
                             // reads getError() the same way for every outcome.
                             try {
                                 ncellPhoneNumberResponse1 = gson.fromJson(ncellPhoneNumberResponse.errorBody().string(), NcellPhoneNumberResponse.class);
+                                if (ncellPhoneNumberResponse1 == null) {
+                                    ncellPhoneNumberResponse1 = new NcellPhoneNumberResponse();
+                                }
                                 ncellPhoneNumberResponse1.setResponseCode(String.valueOf(ncellPhoneNumberResponse.code()));
                                 ncellPhoneNumberResponse1.setError(ncellPhoneNumberResponse1.getError());
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
                         }
                         else if ( ncellPhoneNumberResponse.code() == 422 ) {
                             try {
                                 ncellPhoneNumberResponse1 = gson.fromJson(ncellPhoneNumberResponse.errorBody().string(), NcellPhoneNumberResponse.class);
+                                if (ncellPhoneNumberResponse1 == null) {
+                                    ncellPhoneNumberResponse1 = new NcellPhoneNumberResponse();
+                                }
                                 ncellPhoneNumberResponse1.setResponseCode(String.valueOf(ncellPhoneNumberResponse.code()));
                                 ncellPhoneNumberResponse1.setError(ncellPhoneNumberResponse1.getError());
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
+                        }
+                        else {
+                            ncellPhoneNumberResponse1 = new NcellPhoneNumberResponse();
+                            ncellPhoneNumberResponse1.setResponseCode("SelfErrorCode");
+                            ncellPhoneNumberResponse1.setError("Internal Server Error.");
                         }
                         // setValue works here because observeOn delivers this callback on the main
                         // thread.

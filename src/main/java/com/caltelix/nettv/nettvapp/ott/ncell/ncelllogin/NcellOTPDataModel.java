@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.entity.User;
 import com.caltelix.nettv.nettvapp.ott.entity.ncell.NcellOTP;
@@ -102,23 +103,33 @@ public class NcellOTPDataModel {
                                 // Error bodies are parsed into a User so the UI reads getError()
                                 // and the response code from one type.
                                 ncellOTPResponse = gson.fromJson(ncellOTPResponseResponse.errorBody().string(), User.class);
+                                if (ncellOTPResponse == null) {
+                                    ncellOTPResponse = new User();
+                                }
                                 ncellOTPResponse.setResponseCode(String.valueOf(ncellOTPResponseResponse.code()));
                                 ncellOTPResponse.setError(ncellOTPResponse.getError());
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
                         }
                         else if ( ncellOTPResponseResponse.code() == 422 ) {
                             try {
                                 ncellOTPResponse = gson.fromJson(ncellOTPResponseResponse.errorBody().string(), User.class);
+                                if (ncellOTPResponse == null) {
+                                    ncellOTPResponse = new User();
+                                }
                                 ncellOTPResponse.setResponseCode(String.valueOf(ncellOTPResponseResponse.code()));
                                 ncellOTPResponse.setError(ncellOTPResponse.getError());
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
                         }
-                        // Any other status posts null, as does an IOException while reading the
-                        // error body.
+                        else {
+                            ncellOTPResponse = new User();
+                            ncellOTPResponse.setResponseCode("SelfErrorCode");
+                            ncellOTPResponse.setError("Internal Server Error.");
+                        }
+                        // An error body that cannot be read posts null.
                         data.setValue(ncellOTPResponse);
                     }
 

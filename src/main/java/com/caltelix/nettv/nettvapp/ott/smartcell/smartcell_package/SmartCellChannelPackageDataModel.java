@@ -159,9 +159,12 @@ public class SmartCellChannelPackageDataModel {
                         } else if (successResponse.code() >= 401 && successResponse.code() <= 404 || successResponse.code() == 422) {
                             try {
                                 ncellChannelPackageSuccessResponse = gson.fromJson(successResponse.errorBody().string(), NcellPackageSuccessResponse.class);
+                                if (ncellChannelPackageSuccessResponse == null) {
+                                    ncellChannelPackageSuccessResponse = new NcellPackageSuccessResponse();
+                                }
                                 ncellChannelPackageSuccessResponse.setResponseCode(String.valueOf(successResponse.code()));
                                 ncellChannelPackageSuccessResponse.setError(ncellChannelPackageSuccessResponse.getError());
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 // If the body cannot be read, the variable stays null and
                                 // setValue(null) follows.
                                 e.printStackTrace();

@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.entity.ncell.NcellPhoneNumberResponse;
 import com.caltelix.nettv.nettvapp.ott.smartcell.SmartCellAPI;
@@ -83,15 +84,22 @@ public class SmartCellUnsubscribeDataModel {
                             try {
                                 //Http error occured
                                 ncellPhoneNumberResponse = gsonObject.fromJson(ncellPhoneNumberResponseResponse.errorBody().string(), NcellPhoneNumberResponse.class);
+                                if (ncellPhoneNumberResponse == null) {
+                                    ncellPhoneNumberResponse = new NcellPhoneNumberResponse();
+                                }
                                 ncellPhoneNumberResponse.setResponseCode(String.valueOf(ncellPhoneNumberResponseResponse.code()));
                                 ncellPhoneNumberResponse.setError(ncellPhoneNumberResponse.getError());
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            ncellPhoneNumberResponse = new NcellPhoneNumberResponse();
+                            ncellPhoneNumberResponse.setResponseCode("SelfErrorCode");
+                            ncellPhoneNumberResponse.setError("Internal Server Error.");
                         }
 
-                        // For any other code, including 500, or when the error body cannot be
-                        // read, the value stays null and observers receive null.
+                        // When the error body cannot be read, the value stays null and observers
+                        // receive null.
                         data.setValue(ncellPhoneNumberResponse);
                     }
 

@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.entity.ncell.NcellChannelPackage;
 import com.caltelix.nettv.nettvapp.ott.entity.ncell.NcellPackageSuccessResponse;
@@ -81,8 +82,11 @@ public class NcellChannelPackageDataModel {
                                 // A non-200 body is parsed from the error body. If reading it
                                 // fails, the posted value stays null.
                                 ncellChannelPackage = gson.fromJson(ncellChannelPackageResponse.errorBody().string(), NcellChannelPackage.class);
+                                if (ncellChannelPackage == null) {
+                                    ncellChannelPackage = new NcellChannelPackage();
+                                }
                                 ncellChannelPackage.setResponseCode(String.valueOf(ncellChannelPackageResponse.code()));
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -92,7 +96,22 @@ public class NcellChannelPackageDataModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        NcellChannelPackage ncellChannelPackage = new NcellChannelPackage();
+                        // "SelfErrorCode" marks failures with no HTTP response, so observers show
+                        // the error instead of waiting.
+                        ncellChannelPackage.setResponseCode("SelfErrorCode");
+                        if (e instanceof HttpException) {
+                            ncellChannelPackage.setError("No Internet Connection.");
+                        } else if (e instanceof UnknownHostException) {
+                            ncellChannelPackage.setError("Couldn't connect to server.");
+                        } else if (e instanceof SocketTimeoutException) {
+                            ncellChannelPackage.setError("Connection timed out.");
+                        } else if (e instanceof ConnectException) {
+                            ncellChannelPackage.setError("Couldn't connect to server. Please check your network connection.");
+                        } else {
+                            ncellChannelPackage.setError("Internal Server Error.");
+                        }
+                        liveData.postValue(ncellChannelPackage);
                     }
 
                     @Override
@@ -140,10 +159,13 @@ public class NcellChannelPackageDataModel {
                         } else if (ncellPackagePaymentResponse.code() >= 401 && ncellPackagePaymentResponse.code() <= 404 || ncellPackagePaymentResponse.code() == 422) {
                             try {
                                 ncellPackageData = gson.fromJson(ncellPackagePaymentResponse.errorBody().string(), NcellPackageSuccessResponse.class);
+                                if (ncellPackageData == null) {
+                                    ncellPackageData = new NcellPackageSuccessResponse();
+                                }
                                 ncellPackageData.setResponseCode(String.valueOf(ncellPackagePaymentResponse.code()));
                                 ncellPackageData.setError(ncellPackageData.getError());
 
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
 

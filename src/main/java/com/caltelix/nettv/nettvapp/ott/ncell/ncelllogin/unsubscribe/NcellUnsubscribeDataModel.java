@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.entity.ncell.NcellPhoneNumberResponse;
 import com.caltelix.nettv.nettvapp.ott.ncell.ncelllogin.NcellApiInterface;
@@ -82,8 +83,8 @@ public class NcellUnsubscribeDataModel {
                                            || ncellPhoneNumberResponseResponse.code() == 422
                                            || ncellPhoneNumberResponseResponse.code() == 415) {
                                        // For 401 to 404, 415 and 422, the JSON error body is
-                                       // parsed into the same response type. Any other status, or
-                                       // an IOException while reading, posts null.
+                                       // parsed into the same response type. An error body that
+                                       // cannot be read posts null.
                                        try {
                                            ncellPhoneNumberResponse = gson.fromJson(ncellPhoneNumberResponseResponse.errorBody().string(), NcellPhoneNumberResponse.class);
                                            if (ncellPhoneNumberResponse == null) {
@@ -91,9 +92,13 @@ public class NcellUnsubscribeDataModel {
                                            }
                                            ncellPhoneNumberResponse.setResponseCode(String.valueOf(ncellPhoneNumberResponseResponse.code()));
                                            ncellPhoneNumberResponse.setError(ncellPhoneNumberResponse.getError());
-                                       } catch (IOException e) {
+                                       } catch (IOException | JsonSyntaxException e) {
                                            e.printStackTrace();
                                        }
+                                   } else {
+                                       ncellPhoneNumberResponse = new NcellPhoneNumberResponse();
+                                       ncellPhoneNumberResponse.setResponseCode("SelfErrorCode");
+                                       ncellPhoneNumberResponse.setError("Internal Server Error.");
                                    }
                                    unSubscriptionResponseData.setValue(ncellPhoneNumberResponse);
                                }
