@@ -86,6 +86,9 @@ public class ChannelHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<C
         @Override
         public void onClick(View v) {
             position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Channel channel = channels.get(position);
 
 

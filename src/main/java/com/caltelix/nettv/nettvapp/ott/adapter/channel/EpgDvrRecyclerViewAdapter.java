@@ -125,6 +125,9 @@ public class EpgDvrRecyclerViewAdapter extends RecyclerView.Adapter<EpgDvrRecycl
         public void onClick(View v) {
             if (context.getClass().getSimpleName().equalsIgnoreCase("DvrActivity")) {
                 final int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The pattern has no seconds. parse(String) ignores trailing text, so a start time
                 // of HH:mm:ss is read as HH:mm.
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);

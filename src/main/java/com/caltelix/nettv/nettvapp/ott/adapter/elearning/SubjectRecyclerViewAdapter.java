@@ -71,6 +71,9 @@ public class SubjectRecyclerViewAdapter extends RecyclerView.Adapter<SubjectRecy
             // The position is read at click time, so it follows the holder's current place in the
             // adapter, not the place it had when bound.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if(checkNetworkType.isOnline()){
                 Intent intent = new Intent(mContext, ELearningPlayerActivity.class);
                 // The extra keys "subjectid" and "subjectname" pair with where the activity reads

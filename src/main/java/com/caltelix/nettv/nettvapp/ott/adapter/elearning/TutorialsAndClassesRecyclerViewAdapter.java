@@ -72,6 +72,9 @@ public class TutorialsAndClassesRecyclerViewAdapter extends RecyclerView.Adapter
             // The position is read at click time, so it follows the holder's current place in the
             // adapter, not the place it had when bound.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if(checkNetworkType.isOnline()){
                 Intent intent = new Intent(mContext, ClassActivity.class);
                 // The extra keys "classid" and "classname" pair with where ClassActivity reads

@@ -100,9 +100,10 @@ public class MovieContinueWatchingAdapter extends RecyclerView.Adapter<MovieCont
 
         @Override
         public void onClick(View v) {
-            // This can be RecyclerView.NO_POSITION (-1) while the holder is being removed or
-            // relaid out, and the value is passed on unchanged.
             final int itemPosition = getAdapterPosition();
+            if (itemPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (checkNetworkType.isOnline()) {
 
                 Intent intent = new Intent(mContext, MoviePlayingActivity.class);

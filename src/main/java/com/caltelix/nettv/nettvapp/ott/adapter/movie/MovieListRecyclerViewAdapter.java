@@ -116,6 +116,9 @@ public class MovieListRecyclerViewAdapter extends RecyclerView.Adapter<MovieList
             // Indexes the full movieList. Since only the first rows are shown, it falls within
             // those six.
             final int itemPosition = getAdapterPosition();
+            if (itemPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             if(checkNetworkType.isOnline()) {
                 Intent intent = new Intent(context, MovieDetailActivity.class);
                 Bundle args = new Bundle();

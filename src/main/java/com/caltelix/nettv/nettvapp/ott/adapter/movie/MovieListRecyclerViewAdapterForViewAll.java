@@ -106,6 +106,9 @@ public class MovieListRecyclerViewAdapterForViewAll extends RecyclerView.Adapter
             // This index is sent as "currentmoviepos", so it must match the order of the list
             // passed below.
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The detail screen opens only when online. Offline, a snackbar is shown on the
             // activity's content root instead.
             if (checkNetworkType.isOnline()) {

@@ -149,6 +149,9 @@ public class MovieRecentlyAddedHorizontalAdapter extends RecyclerView.Adapter<Mo
         @Override
         public void onClick(View view) {
             int itemPostion = getAdapterPosition();
+            if (itemPostion == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (checkNetworkType.isOnline()) {
                 Intent intent = new Intent(mContext, MovieDetailActivity.class);
                 intent.putExtra("currentmoviepos", itemPostion);

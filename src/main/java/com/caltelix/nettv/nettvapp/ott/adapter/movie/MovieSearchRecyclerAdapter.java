@@ -115,6 +115,9 @@ public class MovieSearchRecyclerAdapter extends RecyclerView.Adapter<MovieSearch
         @Override
         public void onClick(View view) {
             int itemPostion = getAdapterPosition();
+            if (itemPostion == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (checkNetworkType.isOnline()) {
                 Intent intent = new Intent(context, MovieDetailActivity.class);
                 Bundle bundle = new Bundle();

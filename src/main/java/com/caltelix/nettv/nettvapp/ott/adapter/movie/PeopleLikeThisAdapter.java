@@ -105,6 +105,9 @@ public class PeopleLikeThisAdapter  extends RecyclerView.Adapter<PeopleLikeThisA
             // The adapter position indexes the reduced list, while the extras carry the full
             // original list.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // When offline nothing opens and only a snackbar is shown.
             if (checkNetworkType.isOnline()) {
                 Intent intent = new Intent(mContext, MovieDetailActivity.class);

@@ -93,9 +93,10 @@ public class PackageNcellListRecyclerViewAdapter extends RecyclerView.Adapter<Pa
 
         @Override
         public void onClick(View v) {
-            // This is -1 (NO_POSITION) while the row is being removed or just after the data
-            // changed, and that value is passed to the dialog unchanged.
             int itemposition = getAdapterPosition();
+            if (itemposition == RecyclerView.NO_POSITION) {
+                return;
+            }
             buyDialog = new BuyDialog();
             buyDialog.setOnNcellPackagePurchaseConformListener(PackageNcellListRecyclerViewAdapter.this);
             buyDialog.showNcellPackageBuyDialog(context, ncellPackageData, itemposition);

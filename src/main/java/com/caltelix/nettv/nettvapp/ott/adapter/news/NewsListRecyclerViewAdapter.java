@@ -286,6 +286,9 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             // Uses the live adapter position rather than a bound index, so the mapping must match
             // onBindViewHolder.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (!user.getPremium()) {
                 // Same mapping as onBindViewHolder, with 11 written out; keep it equal to
                 // AD_DISPLAY_FREQUENCY.

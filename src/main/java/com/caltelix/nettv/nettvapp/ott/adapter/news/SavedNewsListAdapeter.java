@@ -206,6 +206,9 @@ public class SavedNewsListAdapeter extends RecyclerView.Adapter<SavedNewsListAda
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(mContext, NewsDetailsActivity.class);
             intent.putExtra("data", (Parcelable) dataNewsList.get(position));
             mContext.startActivity(intent);

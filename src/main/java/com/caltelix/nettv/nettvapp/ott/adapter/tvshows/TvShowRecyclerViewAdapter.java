@@ -108,6 +108,9 @@ public class TvShowRecyclerViewAdapter extends RecyclerView.Adapter<TvShowRecycl
             // Position is read at click time, so inserts or removals after binding still map the
             // click to the right category.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
 
             // View-all opens only for categories holding at least one show. It passes the category

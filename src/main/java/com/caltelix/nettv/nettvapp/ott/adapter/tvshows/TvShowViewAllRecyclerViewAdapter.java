@@ -134,6 +134,9 @@ public class TvShowViewAllRecyclerViewAdapter extends RecyclerView.Adapter<TvSho
                 ShowAlertDialogForLogin.showAlertDailog(mContext);
             }else {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 // The type match ignores case. tvshowUrl carries a channel id for "channels", a
                 // playlist id for "playlist", and a video id for every other type, including an

@@ -119,6 +119,9 @@ public class TvShowsHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<T
                 // The position is read at click time rather than kept from bind time, so it
                 // follows items that have moved in the list.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 // Type matching ignores case, and any type other than "channels" or "playlist"
                 // opens the single-video player. getTvshowUrl carries the channel, playlist or

@@ -102,6 +102,9 @@ public class YoutubeChannelPlaylistAdapter extends RecyclerView.Adapter<YoutubeC
             // The adapter position at click time is also sent to the player as the "position"
             // extra.
             int pos=getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             Intent intent=new Intent(mContext, PlaylistPlayerActivity.class);
             intent.putExtra("from","channel");
