@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity
             editor.putBoolean("FIRSTRUN", false);
             editor.commit();
             Intent intent=new Intent(this, ProductToolActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             return;
         }
@@ -940,11 +940,8 @@ public class MainActivity extends AppCompatActivity
             handler.postDelayed(r, 300);
 
         } else if (id == R.id.nav_packages) {
-            // Only the last setFlags call takes effect, because each call replaces the flags set
-            // before it.
             Intent intent = new Intent(this, PackageNewDesignActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
 
         } else if (id == R.id.nav_ncell_packages) {
@@ -2217,8 +2214,7 @@ public class MainActivity extends AppCompatActivity
                             @Override
                             public void run() {
                                 Intent goMainActivity = new Intent(MainActivity.this, MainActivity.class);
-                                goMainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                goMainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                goMainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(goMainActivity);
                             }
                         },1000);
@@ -2434,8 +2430,7 @@ public class MainActivity extends AppCompatActivity
                             @Override
                             public void run() {
                                 Intent goMainActivity = new Intent(MainActivity.this, MainActivity.class);
-                                goMainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                goMainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                goMainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(goMainActivity);
                             }
                         },1000);

@@ -778,7 +778,7 @@ public class ChannelPackageNewSubFragment extends Fragment implements NcellDialo
                             @Override
                             public void run() {
                                 Intent intent = new Intent(getActivity(), MainActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 getActivity().startActivity(intent);
                             }
                         }, 1000);

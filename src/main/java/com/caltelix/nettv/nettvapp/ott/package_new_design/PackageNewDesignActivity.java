@@ -100,8 +100,7 @@ public class PackageNewDesignActivity extends AppCompatActivity implements Packa
                         @Override
                         public void onClick(View view) {
                             Intent splashScreenIntent = new Intent(PackageNewDesignActivity.this, SplashScreenActivity.class);
-                            splashScreenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            splashScreenIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            splashScreenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(splashScreenIntent);
                             finish();
                         }

@@ -661,7 +661,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                             }
                         } else {
                             Intent loginActivity = new Intent(SplashScreenActivity.this, LoginActivity.class);
-                            loginActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            loginActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(loginActivity);
                             finish();
                         }
@@ -750,7 +750,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
 
             } else {
                 Intent loginActivity = new Intent(SplashScreenActivity.this, LoginActivity.class);
-                loginActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                loginActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(loginActivity);
                 finish();
             }

@@ -151,8 +151,7 @@ public class ChannelHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<C
                         // users get the single-channel buy dialog.
                         if (user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_NCELL) || user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_SMARTCELL)) {
                             Intent ncellPackageIntent = new Intent(mContext, PackageNewDesignActivity.class);
-                            ncellPackageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            ncellPackageIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            ncellPackageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             mContext.startActivity(ncellPackageIntent);
 
                         } else {

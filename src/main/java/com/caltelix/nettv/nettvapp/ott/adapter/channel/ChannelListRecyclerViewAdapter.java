@@ -384,8 +384,7 @@ public class ChannelListRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                                 // Ncell/Smartcell users go to the package screen instead of the
                                 // single-channel buy dialog.
                                 Intent i = new Intent(mContext, PackageNewDesignActivity.class);
-                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 mContext.startActivity(i);
 
                             } else {

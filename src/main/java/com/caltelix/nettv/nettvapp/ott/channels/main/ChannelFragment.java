@@ -426,8 +426,7 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
                             @Override
                             public void onClick(View view) {
                                 Intent intent = new Intent(getActivity(), SplashScreenActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
                                 getActivity().finish();
                             }

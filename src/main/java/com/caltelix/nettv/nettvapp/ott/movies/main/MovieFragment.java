@@ -296,8 +296,7 @@ public class MovieFragment extends Fragment implements ReloaderInterface,
                             public void onClick(View v) {
                                 //Retry Action
                                 Intent intent = new Intent(getActivity(), SplashScreenActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
                                 getActivity().finish();
                             }

@@ -155,8 +155,7 @@ public class MoviesPackageActivity extends AppCompatActivity implements PackageA
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(MoviesPackageActivity.this, SplashScreenActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                             finish();
                         }
@@ -331,8 +330,7 @@ public class MoviesPackageActivity extends AppCompatActivity implements PackageA
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(MoviesPackageActivity.this, SplashScreenActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
                                 finish();
                             }

@@ -103,8 +103,7 @@ public class MoviePackageFragment extends android.support.v4.app.Fragment implem
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(MoviePackageFragment.this.getActivity(), SplashScreenActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     MoviePackageFragment.this.startActivity(intent);
                     MoviePackageFragment.this.getActivity().finish();
                 }
