@@ -27,6 +27,7 @@ public class NetworkHeaderModel implements NetworkHeaderApiInterface.NetworkHead
     public NetworkHeaderModel(NetworkHeaderApiInterface.NetworkHeaderListener listener) {
         this.listener = listener;
         realm = Realm.getDefaultInstance();
+        realm.close();
     }
 
 

@@ -33,6 +33,7 @@ public class NewsModel implements NewsApiInterface.NewsInteractor {
         this.newsListener = newsListener;
         //Gets a Realm instance for this thread
         realm = Realm.getDefaultInstance();
+        realm.close();
     }
 
     @Override

@@ -125,7 +125,6 @@ public class ChannelHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<C
                     if (channels.get(position).getPurchaseType().equalsIgnoreCase("default")) {
                         // default play directly
                         ArrayList<Channel> defaultChannels = new ArrayList<>();
-                        Realm realmDefault = Realm.getDefaultInstance();
                         // This path passes the tab's list as is, while the bought path below
                         // passes copyFromRealm copies.
                         defaultChannels.addAll(channelsData.get(tabPos).getChannels());
@@ -138,7 +137,6 @@ public class ChannelHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<C
 
                         // Play Channel directly
                         ArrayList<Channel> channels = new ArrayList<>();
-                        Realm realm = Realm.getDefaultInstance();
                         channels.addAll(realm.copyFromRealm(channelsData.get(tabPos).getChannels()));
 
                         ChannelPlayingActivity.position = channelPosition;
@@ -186,7 +184,9 @@ public class ChannelHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<C
         ViewHolder viewHolder = new ViewHolder(view);
         // The user is read again for each new holder and stored in a shared field used by binding
         // and clicks.
-        realm = Realm.getDefaultInstance();
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
         user = RealmRead.findUser(realm);
         return viewHolder;
     }

@@ -62,8 +62,11 @@ public class NotificationRecyclerViewAdapter
   @Override public NotificationRecyclerViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent,
       int viewType) {
     // realm and user are set here and read by onBindViewHolder and the click handler, so they
-    // exist only once a holder has been created. Each new holder replaces them.
-    realm = Realm.getDefaultInstance();
+    // exist only once a holder has been created. realm is opened once; each new holder reads
+    // user again.
+    if (realm == null) {
+      realm = Realm.getDefaultInstance();
+    }
     user = RealmRead.findUser(realm);
     View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.notification_adapter, null);

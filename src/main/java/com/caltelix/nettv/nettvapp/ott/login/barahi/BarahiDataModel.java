@@ -59,6 +59,7 @@ public class BarahiDataModel implements LoginAPIInterface.BarahiDataInteractor {
                     public void onNext(Response<User> userResponse) {
                         // Stored data is cleared before the status is checked, so it is gone after
                         // any response, whether success or error.
+                        if (realm.isClosed()) realm = Realm.getDefaultInstance();
                         RealmDelete.clearDataLogout(realm);
                         Gson gson = new Gson();
                         Timber.d("responsebody" + userResponse.body());
@@ -100,6 +101,7 @@ public class BarahiDataModel implements LoginAPIInterface.BarahiDataInteractor {
                     public void onError(Throwable e) {
 
                         e.printStackTrace();
+                        if (!realm.isClosed()) realm.close();
                         // Only transport and conversion failures reach here, because non-2xx
                         // statuses come through onNext as Response values.
                         if (e instanceof HttpException)
@@ -117,6 +119,7 @@ public class BarahiDataModel implements LoginAPIInterface.BarahiDataInteractor {
 
                     @Override
                     public void onComplete() {
+                        if (!realm.isClosed()) realm.close();
                     }
                 });
     }

@@ -72,6 +72,7 @@ public class FacebookDataModel implements LoginAPIInterface.FacebookDataInteract
                         if (response.code() == 200){
                             // Previously stored data is cleared before the new user and popup are
                             // written.
+                            if (realm.isClosed()) realm = Realm.getDefaultInstance();
                             RealmDelete.clearDataLogout(realm);
 
                             final User user = response.body();
@@ -133,6 +134,7 @@ public class FacebookDataModel implements LoginAPIInterface.FacebookDataInteract
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!realm.isClosed()) realm.close();
                         // Transport failures arrive here instead of onNext. Each exception type
                         // maps to a fixed message, and anything else gets a generic one.
                         if (e instanceof HttpException){
@@ -155,6 +157,7 @@ public class FacebookDataModel implements LoginAPIInterface.FacebookDataInteract
 
                     @Override
                     public void onComplete() {
+                        if (!realm.isClosed()) realm.close();
 
                     }
                 });

@@ -60,6 +60,7 @@ public class LoginDataModel implements LoginAPIInterface.LoginDataInteractor{
                         Gson gson = new Gson();
                         Timber.d("responsebody" + String.valueOf(userResponse.body()));
                         if (userResponse.code() == 200) {
+                            if (realm.isClosed()) realm = Realm.getDefaultInstance();
                             RealmDelete.clearDataLogout(realm);
                             final User user = userResponse.body();
                             user.setLoggedin(true);
@@ -120,6 +121,7 @@ public class LoginDataModel implements LoginAPIInterface.LoginDataInteractor{
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (!realm.isClosed()) realm.close();
                         if (e instanceof HttpException) {
                             loginDataListener.onErrorGettingLoginUpdateData("No Internet Connection.");
 
@@ -136,6 +138,7 @@ public class LoginDataModel implements LoginAPIInterface.LoginDataInteractor{
 
                     @Override
                     public void onComplete() {
+                        if (!realm.isClosed()) realm.close();
 
                     }
                 });

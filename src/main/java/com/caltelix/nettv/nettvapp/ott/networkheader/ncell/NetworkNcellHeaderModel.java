@@ -33,8 +33,9 @@ public class NetworkNcellHeaderModel implements NetworkHeaderApiInterface.Networ
 
     public NetworkNcellHeaderModel(NetworkHeaderApiInterface.NetworkNcellHeaderListener networkNcellHeaderListener) {
         this.networkNcellHeaderListener = networkNcellHeaderListener;
-        // Opens the default Realm when constructed, on the constructing thread.
+        // Opens the default Realm when constructed and closes it again; nothing here reads it.
         realm = Realm.getDefaultInstance();
+        realm.close();
     }
 
     @Override

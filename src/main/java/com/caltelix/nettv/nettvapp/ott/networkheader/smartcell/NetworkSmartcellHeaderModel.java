@@ -33,6 +33,7 @@ public class NetworkSmartcellHeaderModel implements NetworkHeaderApiInterface.Ne
     public NetworkSmartcellHeaderModel(NetworkHeaderApiInterface.NetworkSmartcellHeaderListener networkSmartcellHeaderListener) {
         this.networkSmartcellHeaderListener = networkSmartcellHeaderListener;
         realm = Realm.getDefaultInstance();
+        realm.close();
     }
 
     /**

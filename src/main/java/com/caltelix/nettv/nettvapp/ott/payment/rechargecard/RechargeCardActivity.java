@@ -64,6 +64,7 @@ public class RechargeCardActivity extends AppCompatActivity implements PaymentAp
         // The token is read once, at creation. A null user from findUser would fail here, before
         // any listener is set.
         AUTHORIZATION = "Bearer " + RealmRead.findUser(realm).getToken();
+        realm.close();
 
         rechargeCardPres = new RechargeCardPresImpl(this);
 

@@ -89,6 +89,7 @@ public class MoviePackageFragment extends android.support.v4.app.Fragment implem
         User user = RealmRead.findUser(realm);
         id = user.getUserId();
         AUTHORIZATION = "Bearer " + user.getToken();
+        realm.close();
 
         packagePres = new PackageListPresImpl(MoviePackageFragment.this);
 
