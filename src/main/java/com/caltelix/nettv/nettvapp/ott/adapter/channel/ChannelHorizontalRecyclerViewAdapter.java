@@ -225,6 +225,9 @@ public class ChannelHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<C
                                     .into(holder.itemImage);
                         }
                     });
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.itemImage);
+            holder.itemImage.setImageResource(R.drawable.placeholder_livetv);
         }
 
         holder.itemTitle.setText(title);

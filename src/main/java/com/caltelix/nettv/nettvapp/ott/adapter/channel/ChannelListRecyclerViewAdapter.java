@@ -176,6 +176,9 @@ public class ChannelListRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                                         .into(itemImage);
                             }
                         });
+            } else {
+                Picasso.with(mContext).cancelRequest(itemImage);
+                itemImage.setImageResource(R.drawable.placeholder_livetv);
             }
 
             itemTitle.setText(channelName);

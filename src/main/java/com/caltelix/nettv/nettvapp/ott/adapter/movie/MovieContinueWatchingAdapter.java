@@ -50,8 +50,8 @@ public class MovieContinueWatchingAdapter extends RecyclerView.Adapter<MovieCont
         Log.d(TAG, "onBindViewHolder: ");
 
         final String itemTitleModel = movieArrayList.get(position).getMovieName();
-        // An empty picture string skips loading, so the ImageView keeps whatever it already shows.
-        // A null picture would throw.
+        // An empty picture string skips loading and shows the placeholder. A null picture would
+        // throw.
         if (!movieArrayList.get(position).getMoviePicture().equalsIgnoreCase("")) {
 
             // Cache-only load first. onError retries the same URL with network allowed.
@@ -71,6 +71,9 @@ public class MovieContinueWatchingAdapter extends RecyclerView.Adapter<MovieCont
                                     .into(viewHolder.itemImage);
                         }
                     });
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.itemImage);
+            viewHolder.itemImage.setImageResource(R.drawable.placeholder_movies);
         }
         viewHolder.itemTitle.setText(itemTitleModel);
     }

@@ -63,8 +63,8 @@ public class MovieListRecyclerViewAdapter extends RecyclerView.Adapter<MovieList
 
 
             final String itemTitleModel = movieList.get(position).getMovieName();
-        // An empty picture string skips loading and leaves the ImageView as it is. A null picture
-        // would throw.
+        // An empty picture string skips loading and shows the placeholder. A null picture would
+        // throw.
         if (!movieList.get(position).getMoviePicture().equalsIgnoreCase("")) {
 
             // Cache-only load first. onError retries the same URL with network allowed.
@@ -84,6 +84,9 @@ public class MovieListRecyclerViewAdapter extends RecyclerView.Adapter<MovieList
                                     into(viewHolder.itemImage);
                         }
                     });
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.itemImage);
+            viewHolder.itemImage.setImageResource(R.drawable.placeholder_movie_1);
         }
             viewHolder.itemTitle.setText(itemTitleModel);
         }

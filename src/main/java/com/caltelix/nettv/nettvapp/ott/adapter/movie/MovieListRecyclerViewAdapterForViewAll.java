@@ -77,6 +77,9 @@ public class MovieListRecyclerViewAdapterForViewAll extends RecyclerView.Adapter
                                     .into(viewHolder.itemImage);
                         }
                     });
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.itemImage);
+            viewHolder.itemImage.setImageResource(R.drawable.placeholder_movie_1);
         }
 
         viewHolder.itemTitle.setText(itemname);

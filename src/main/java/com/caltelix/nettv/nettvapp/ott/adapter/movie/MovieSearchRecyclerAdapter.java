@@ -83,6 +83,9 @@ public class MovieSearchRecyclerAdapter extends RecyclerView.Adapter<MovieSearch
                         }
                     });
 
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.itemImage);
+            viewHolder.itemImage.setImageResource(R.drawable.placeholder_movies);
         }
         viewHolder.itemTitle.setText(name);
         viewHolder.itemDirector.setText(movieList.get(position).getDirector());

@@ -81,6 +81,9 @@ public class NewsCategoryAdapter extends RecyclerView.Adapter<NewsCategoryAdapte
                                     .into(viewHolder.imageViewCategory);
                         }
                     });
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.imageViewCategory);
+            viewHolder.imageViewCategory.setImageResource(R.drawable.placeholder_news);
         }
 
         viewHolder.tvCategory.setText(newsCategory.get(position).getName());

@@ -71,6 +71,9 @@ public class SavedNewsListAdapeter extends RecyclerView.Adapter<SavedNewsListAda
                                     .into(viewHolder.itemImage);
                         }
                     });
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.itemImage);
+            viewHolder.itemImage.setImageResource(R.drawable.placeholder_news);
         }
 
         // Every item here is saved, so the row always offers the remove action.

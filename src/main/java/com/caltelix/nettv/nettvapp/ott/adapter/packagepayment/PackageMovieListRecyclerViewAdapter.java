@@ -67,6 +67,7 @@ public class PackageMovieListRecyclerViewAdapter
     if (!movieList.get(position).getMoviePicture().equalsIgnoreCase("")) {
       // The first attempt reads only the cache. Its onError retries with the network allowed,
       // using the movie placeholder.
+      final String moviePicture = movieList.get(position).getMoviePicture();
       Picasso.with(context)
           .load(movieList.get(position).getMoviePicture())
           .placeholder(R.drawable.placeholder_movies)
@@ -78,11 +79,14 @@ public class PackageMovieListRecyclerViewAdapter
 
             @Override public void onError() {
               Picasso.with(context)
-                  .load(movieList.get(position).getMoviePicture())
+                  .load(moviePicture)
                   .placeholder(R.drawable.placeholder_movies)
                   .into(viewHolder.itemImage);
             }
           });
+    } else {
+      Picasso.with(context).cancelRequest(viewHolder.itemImage);
+      viewHolder.itemImage.setImageResource(R.drawable.placeholder_movies);
     }
     viewHolder.itemTitle.setText(movieName);
 

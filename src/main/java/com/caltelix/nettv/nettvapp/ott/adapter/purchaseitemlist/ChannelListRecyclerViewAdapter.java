@@ -54,6 +54,7 @@ public class ChannelListRecyclerViewAdapter extends RecyclerView.Adapter<Channel
         {
             // This first attempt reads only from Picasso's cache (OFFLINE), so logos already seen
             // appear without a network request.
+            final String channelLogo = channelList.get(position).getChannelLogo();
             Picasso.with(context).load(channelList.get(position).getChannelLogo())
                     .placeholder(R.drawable.placeholder_livetv)
                     .networkPolicy(NetworkPolicy.OFFLINE).into(viewHolder.itemImage, new Callback() {
@@ -66,11 +67,16 @@ public class ChannelListRecyclerViewAdapter extends RecyclerView.Adapter<Channel
                 public void onError() {
                     // On a cache miss, the same logo is loaded again with the default policy,
                     // which may use the network.
-                    Picasso.with(context).load(channelList.get(position).getChannelLogo())
+                    Picasso.with(context).load(channelLogo)
                             .placeholder(R.drawable.placeholder_livetv)
                             .into(viewHolder.itemImage);
                 }
             });
+        }
+        else
+        {
+            Picasso.with(context).cancelRequest(viewHolder.itemImage);
+            viewHolder.itemImage.setImageResource(R.drawable.placeholder_livetv);
         }
         viewHolder.itemTitle.setText(channelName);
     }

@@ -52,6 +52,7 @@ public class MovieListRecyclerViewAdapter extends RecyclerView.Adapter<MovieList
         if(!movieList.get(position).getMoviePicture().equalsIgnoreCase("")) {
             // This first attempt is cache-only (OFFLINE), so already-seen posters appear without a
             // network request.
+            final String moviePicture = movieList.get(position).getMoviePicture();
             Picasso.with(context).load(movieList.get(position).getMoviePicture())
                     .placeholder(R.drawable.placeholder_movies)
                     .networkPolicy(NetworkPolicy.OFFLINE).into(viewHolder.itemImage, new Callback() {
@@ -64,7 +65,7 @@ public class MovieListRecyclerViewAdapter extends RecyclerView.Adapter<MovieList
                 public void onError() {
                     // On a cache miss, the poster is loaded again with the default policy, which
                     // may use the network.
-                    Picasso.with(context).load(movieList.get(position).getMoviePicture())
+                    Picasso.with(context).load(moviePicture)
                             .placeholder(R.drawable.placeholder_movies)
                             .into(viewHolder.itemImage);
                 }

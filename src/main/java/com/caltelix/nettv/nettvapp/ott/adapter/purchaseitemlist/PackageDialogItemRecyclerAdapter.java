@@ -69,6 +69,11 @@ public class PackageDialogItemRecyclerAdapter extends RecyclerView.Adapter<Packa
                         }
                     });
         }
+        else
+        {
+            Picasso.with(context).cancelRequest(viewHolder.itemImage);
+            viewHolder.itemImage.setImageResource(R.drawable.placeholder_movie_1);
+        }
 
         viewHolder.itemTitle.setText(title);
     }

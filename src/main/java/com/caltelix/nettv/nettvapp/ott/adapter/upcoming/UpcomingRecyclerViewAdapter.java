@@ -78,6 +78,9 @@ public class UpcomingRecyclerViewAdapter extends RecyclerView.Adapter<UpcomingRe
         if(!upComingPrograms.get(position).getLogo().equalsIgnoreCase("")){
             Picasso.with(context).load(upComingPrograms.get(position).getLogo())
                     .placeholder(R.drawable.placeholder_livetv).into(viewHolder.imageViewUpcoming);
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.imageViewUpcoming);
+            viewHolder.imageViewUpcoming.setImageResource(R.drawable.placeholder_livetv);
         }
         // The channel logo is loaded without an empty check, so every program needs one.
         Picasso.with(context).load(upComingPrograms.get(position).getChannelLogo())

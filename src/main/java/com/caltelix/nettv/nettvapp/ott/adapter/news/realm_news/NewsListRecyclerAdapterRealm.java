@@ -99,6 +99,9 @@ public class NewsListRecyclerAdapterRealm extends RecyclerView.Adapter<NewsListR
                     .placeholder(R.drawable.placeholder_news)
                     .into(holder.itemImage);
 
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.itemImage);
+            holder.itemImage.setImageResource(R.drawable.placeholder_news);
         }
 
         holder.itemTitle.setText(dataNews.getTitle());
