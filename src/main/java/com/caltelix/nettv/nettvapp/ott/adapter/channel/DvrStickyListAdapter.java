@@ -187,8 +187,7 @@ public class DvrStickyListAdapter extends BaseAdapter implements StickyListHeade
 
     /**
      * Passes the selected programme's start time minus now to DvrActivity. The context must be a
-     * DvrActivity. The start date and time must match the pattern; otherwise date stays null and
-     * getTime throws.
+     * DvrActivity. The start date and time must match the pattern; otherwise nothing is passed.
      */
     public void dvrSeekBackMillis(int position) {
         //start time of the selected programme
@@ -199,6 +198,7 @@ public class DvrStickyListAdapter extends BaseAdapter implements StickyListHeade
             date = formatter.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            return;
         }
 
         long mill = date.getTime();
@@ -233,6 +233,7 @@ public class DvrStickyListAdapter extends BaseAdapter implements StickyListHeade
                 date = formatter.parse(dateString);
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
             }
 
             //currentTime
@@ -246,6 +247,7 @@ public class DvrStickyListAdapter extends BaseAdapter implements StickyListHeade
                 date = formatter.parse(dateStringEnd);
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
             }
             // a programme ending after midnight ends on the day after its start date
             if (date != null && startDate != null && date.before(startDate)) {

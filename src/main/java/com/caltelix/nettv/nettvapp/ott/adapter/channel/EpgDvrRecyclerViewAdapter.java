@@ -138,6 +138,7 @@ public class EpgDvrRecyclerViewAdapter extends RecyclerView.Adapter<EpgDvrRecycl
                     date = formatter.parse(dateString);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 long mill = date.getTime();
