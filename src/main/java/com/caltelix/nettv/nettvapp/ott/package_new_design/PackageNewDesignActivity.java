@@ -218,8 +218,10 @@ public class PackageNewDesignActivity extends AppCompatActivity implements Packa
 
     @Override
     public void onErrorGettingPackageData(String errorMag) {
-        // On error only the touch block is lifted. The progress bar stays and no message is shown.
+        // On error the touch block is lifted and the no-package text replaces the progress bar.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        no_package_available.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
 
     /**

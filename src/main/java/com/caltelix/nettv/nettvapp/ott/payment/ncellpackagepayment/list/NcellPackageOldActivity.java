@@ -112,8 +112,8 @@ public class NcellPackageOldActivity extends AppCompatActivity implements NcellP
 
     @Override
     public void onErrorGettingNcellPackageData(String message) {
-        // Only a short Snackbar is shown; the progress bar stays visible and the list stays
-        // hidden.
+        // The progress bar is hidden and a short Snackbar is shown; the list stays hidden.
+        package_progress.setVisibility(View.GONE);
         Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
     }
 
