@@ -75,6 +75,7 @@ public class PackageListDataModel implements PackageApiInterface.PackageInteract
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                packageListener.onErrorGettingPackageData("Error: Data could not be fetched");
                             }
                         }
                         // if response code was between 401-404 and 422, there was error in request
