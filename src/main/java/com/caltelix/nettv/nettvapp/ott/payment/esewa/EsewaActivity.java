@@ -247,6 +247,7 @@ public class EsewaActivity extends AppCompatActivity implements VerificationApiI
     okBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        dialog.dismiss();
         onBackPressed();
       }
     });
