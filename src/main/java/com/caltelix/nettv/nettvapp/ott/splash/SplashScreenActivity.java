@@ -274,10 +274,11 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 // PendingIntents for the same activity are matched ignoring
                                 // extras, and every call here uses request code 0, so the flag
-                                // decides whether an existing one is reused. FLAG_ONE_SHOT lets it
-                                // fire only once.
+                                // decides whether an existing one is reused. FLAG_UPDATE_CURRENT
+                                // puts this call's extras into it; FLAG_ONE_SHOT lets it fire only
+                                // once.
                                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                                        intent, PendingIntent.FLAG_ONE_SHOT);
+                                        intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
                                 showNotifictaion(pendingIntent, message, "asdfasdf");
 
@@ -515,7 +516,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                             intent.putParcelableArrayListExtra("moviecategorytablist", new ArrayList<>(movieResponse.body().getMovies()));
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                                    intent, PendingIntent.FLAG_ONE_SHOT);
+                                    intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                             // Uses the first movie's picture, not the one at finalTap_id, and
                             // needs at least one movie in the list.
                             showNotifictaion(pendingIntent, "" + message, movieResponse.body().getMovies().get(0).getMoviePicture());
@@ -594,7 +595,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
         intent.putExtra("data", dataNews);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                intent, PendingIntent.FLAG_ONE_SHOT);
+                intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         // The + "" turns a null image into the text "null", which is not a URL, so the
         // notification is posted without a picture.
         showNotifictaion(pendingIntent, message + "", dataNews.getImage() + "");
