@@ -290,9 +290,8 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 return;
             }
             if (!user.getPremium()) {
-                // Same mapping as onBindViewHolder, with 11 written out; keep it equal to
-                // AD_DISPLAY_FREQUENCY.
-                position = getAdapterPosition() - (getAdapterPosition() / 11) - 1;
+                // Same mapping as onBindViewHolder.
+                position = getAdapterPosition() - (getAdapterPosition() / AD_DISPLAY_FREQUENCY) - 1;
             }
             Intent intent = new Intent(mContext, NewsDetailsActivity.class);
             intent.putExtra("data", (Parcelable) dataNewsList.get(position));
