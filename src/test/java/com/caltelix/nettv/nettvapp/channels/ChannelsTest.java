@@ -30,6 +30,7 @@ import com.caltelix.nettv.nettvapp.ott.adapter.channel.DvrStickyListAdapter;
 import com.caltelix.nettv.nettvapp.ott.channels.dvr.DvrActivity;
 import com.caltelix.nettv.nettvapp.ott.channels.playing.ChannelPlayingActivity;
 import com.caltelix.nettv.nettvapp.ott.entity.channels.EpgTokenList;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.SimpleTimeZone;
@@ -126,6 +128,13 @@ public class ChannelsTest extends ScreenTestBase {
         settle();
         assertEquals(1, count("GET api/v3/user/balance -> 200"));
         assertEquals(3, count("GET api/v3/users/channel-categories -> 200"));
+    }
+
+    @Test
+    public void aFailedChannelLoadStopsTheSpinner() throws Exception {
+        server.data.remove("channel_categories");
+        Activity main = home();
+        assertEquals(View.GONE, main.findViewById(R.id.channel_progress).getVisibility());
     }
 
     @Test
@@ -230,6 +239,25 @@ public class ChannelsTest extends ScreenTestBase {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void catchUpHighlightsAProgrammeThatRunsPastMidnight() throws Exception {
+        // every night News Review runs from 21:00 to 02:00, then Night Headlines
+        JsonArray guide = server.data.getAsJsonObject("epg_schedules").getAsJsonArray("5011");
+        guide.get(0).getAsJsonObject().addProperty("start", "02:00:00");
+        guide.get(guide.size() - 1).getAsJsonObject().addProperty("end", "02:00:00");
+        Activity player = tap(home(), R.id.channel_list, "Kathmandu News");
+        player.findViewById(R.id.imageViewDVR).performClick();
+        Activity dvr = next(player);
+        // two nights ago: until a seek the last row is highlighted, which may be last night's
+        Calendar night = Calendar.getInstance();
+        night.add(Calendar.DATE, -2);
+        night.set(Calendar.HOUR_OF_DAY, 23);
+        ((JWPlayerView) dvr.findViewById(R.id.playerView)).seek((night.getTimeInMillis() - System.currentTimeMillis()) / 1000);
+        StickyListHeadersListView list = dvr.findViewById(R.id.dvr_list);
+        EpgTokenList onAir = (EpgTokenList) list.getAdapter().getItem(DvrStickyListAdapter.onAirEpgPosition);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(night.getTime()) + " News Review", onAir.getStartDate() + " " + onAir.getProgramName());
     }
 
     /** Picks the channel's plan in the buy dialog and taps Buy; returns the dialog that follows. */
