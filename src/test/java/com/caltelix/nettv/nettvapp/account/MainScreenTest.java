@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -81,6 +82,22 @@ public class MainScreenTest extends AccountScreens {
         forgetStarted();
         main.findViewById(R.id.frame_notificaion).performClick();
         assertEquals("NotificationActivity", opened());
+    }
+
+    @Test
+    public void moreMenuRowsKeepTheirArrowAfterScrolling() throws Exception {
+        MainActivity main = signedInMain("sita@example.org");
+        tab(main, R.id.menu);
+        RecyclerView list = main.findViewById(R.id.menu_list);
+        // a finger's scroll to the end and back
+        for (int i = 0; i < 60; i++) {
+            list.scrollBy(0, i < 30 ? 40 : -40);
+        }
+        settle();
+        // the first five rows have an arrow; those on screen keep it
+        for (int row = 0; row < 5 && list.findViewHolderForAdapterPosition(row) != null; row++) {
+            assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.more).getVisibility());
+        }
     }
 
     @Test
