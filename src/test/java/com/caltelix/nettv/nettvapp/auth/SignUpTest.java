@@ -10,6 +10,7 @@ import com.caltelix.nettv.nettvapp.ott.register.SignUpActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class SignUpTest extends AuthScreens {
@@ -32,9 +33,13 @@ public class SignUpTest extends AuthScreens {
         form.findViewById(R.id.checkbox_terms).performClick();
         click(form, R.id.register_Button);
         assertEquals("The user email has already been taken.", snackbar(form));
+        assertTrue(form.findViewById(R.id.register_Button).isEnabled());
 
         type(form, R.id.email, "binod@example.com");
-        click(form, R.id.register_Button);
+        form.findViewById(R.id.register_Button).performClick();
+        // Register cannot be tapped again while the reply is awaited
+        assertFalse(form.findViewById(R.id.register_Button).isEnabled());
+        settle();
         assertTrue(server.log.contains("POST api/v3/register -> 201"));
         Activity login = click(form, R.id.btn_ok_reg);
         assertEquals(NormalLoginActivity.class, login.getClass());
@@ -47,6 +52,10 @@ public class SignUpTest extends AuthScreens {
     @Test
     public void resetsAForgottenPassword() throws Exception {
         Activity login = click(click(chooser(), R.id.sign_in_txt), R.id.txt_forget);
+        // an address on a subdomain goes to the server, which has no such account
+        type(dialog(), R.id.forget_email, "gita@mail.example.com");
+        click(login, R.id.send_email);
+        assertEquals("We can't find a user with that e-mail address.", snackbar(dialog()));
         type(dialog(), R.id.forget_email, "gita@example.com");
         click(login, R.id.send_email);
         String code = code("password-code gita@example.com");
