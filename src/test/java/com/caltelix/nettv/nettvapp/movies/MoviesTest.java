@@ -3,6 +3,7 @@ package com.caltelix.nettv.nettvapp.movies;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -28,6 +29,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,6 +50,18 @@ public class MoviesTest extends ScreenTestBase {
         assertNotNull(find(home, "Laugh Lane"));
         assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.movieslider)).getAdapter().getCount());
         assertEquals(View.GONE, main.findViewById(R.id.continue_watching_rl).getVisibility());
+    }
+
+    @Test
+    public void aFailedPullToRefreshStopsSpinning() throws Exception {
+        Activity main = movies();
+        // the server fails the refreshed list
+        server.data.remove("movie_categories");
+        SwipeRefreshLayout pull = main.findViewById(R.id.pullToRefresh);
+        pull.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        settle();
+        assertFalse(pull.isRefreshing());
     }
 
     @Test
@@ -201,6 +215,21 @@ public class MoviesTest extends ScreenTestBase {
         assertEquals(MoviePlayingYoutubeActivity.class, player.getClass());
         Object youtube = ReflectionHelpers.getField(player, "youTubePlayerMovie");
         assertEquals("yt-oldsongs1", ReflectionHelpers.getField(youtube, "videoId"));
+    }
+
+    @Test
+    public void aYoutubeMovieNotBoughtIsRefusedWithTheServersMessage() throws Exception {
+        Activity detail = detail(movies(), "Old Songs Film");
+        // the movie has been priced since the list was loaded
+        for (JsonElement movie : server.data.getAsJsonArray("movies")) {
+            if (movie.getAsJsonObject().get("movie_id").getAsInt() == 231) {
+                movie.getAsJsonObject().addProperty("movie_price", 50);
+            }
+        }
+        Activity player = watch(detail);
+        assertTrue(server.log.contains("GET api/v3/movies/231/playable -> 403"));
+        assertEquals(View.GONE, player.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals("Buy this movie to watch it.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
