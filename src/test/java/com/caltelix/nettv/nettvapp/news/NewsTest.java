@@ -153,6 +153,8 @@ public class NewsTest extends ScreenTestBase {
         String source = text(row(main, R.id.recyclerViewNews, 1), R.id.tvSource);
         assertTrue(source, source.startsWith("By Valley Herald") || source.startsWith("By River Times"));
         assertTrue(server.log.stream().filter(line -> line.equals("GET api/v3/news -> 200")).count() >= 2);
+        // their 16 news came in pages of 10 and 6: five fill the slider, the list holds the other 11 and 2 ad slots
+        assertEquals(13, ((RecyclerView) main.findViewById(R.id.recyclerViewNews)).getAdapter().getItemCount());
     }
 
     @Test
@@ -168,6 +170,7 @@ public class NewsTest extends ScreenTestBase {
         row(main, R.id.recyclerSaved, 0).findViewById(R.id.imgUnsaved).performClick();
         settle();
         assertTrue(realm.where(DataNews.class).equalTo("saved", true).findAll().isEmpty());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.textSaved).getVisibility());
     }
 
     @Test
