@@ -105,6 +105,22 @@ public class AccountSettingsTest extends AccountScreens {
     }
 
     @Test
+    public void settingsContactFormTakesAnAddressUnderACountryDomain() throws Exception {
+        MainActivity main = signedInMain("sita@example.org");
+        drawer(main, R.id.nav_settings);
+        ((ListView) main.findViewById(R.id.about_list)).performItemClick(null, 3, 3);
+        Activity contact = next(main);
+        ((EditText) contact.findViewById(R.id.editText_name)).setText("Sita Sharma");
+        ((EditText) contact.findViewById(R.id.editText_email)).setText("sita@nettv.com.np");
+        ((EditText) contact.findViewById(R.id.editText_phone)).setText("9841000001");
+        ((EditText) contact.findViewById(R.id.editText_message)).setText("The news tab is empty.");
+        contact.findViewById(R.id.submit_text).performClick();
+        settle();
+        assertEquals("Thank you for contacting us. We will get back to you soon.", snackbar(contact));
+        assertEquals("sita@nettv.com.np", server.data.getAsJsonArray("contact_messages").get(0).getAsJsonObject().get("email").getAsString());
+    }
+
+    @Test
     public void signOutFromTheMoreMenuEndsBothSessionsOnce() throws Exception {
         MainActivity main = signedInMain("kamala@example.com");
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "app-id", "fb-302", null, null, null, null, null, null));
