@@ -300,8 +300,7 @@ public class MoreFragment extends Fragment {
 
                         case 0: {
                             Intent intent = new Intent(getActivity(), TvShowsActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                         }
                         break;
@@ -310,15 +309,13 @@ public class MoreFragment extends Fragment {
                                 redirectPackage();
                             } else if (user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_ISP) || user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_MAXTV)){
                                 Intent intent = new Intent(getActivity(), MoviesPackageActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
                             } else if (user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_GUEST)){
                                 rateUs();
                             } else {
                                 Intent intent = new Intent(getActivity(), CouponActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
                             }
                         }
@@ -344,8 +341,7 @@ public class MoreFragment extends Fragment {
                                 rateUs();
                             } else {
                                 Intent intent = new Intent(getActivity(), MoviesPackageActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
                             }
                         }
@@ -374,12 +370,13 @@ public class MoreFragment extends Fragment {
                             if (user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_NCELL) || user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_SMARTCELL)) {
                                 progressBarMore.setVisibility(View.VISIBLE);
                                 // The token is sent with a "Bearer " prefix. The progress bar is
-                                // shown before logout starts.
-                                LogoutImplemtation logoutImplemtation = new LogoutImplemtation(getActivity(), "Bearer " + user.getToken(), mainApplication, realm, getActivity(), view);
+                                // shown before logout starts. Logout gets a Realm of its own: its
+                                // answer can arrive after onDestroyView has closed realm.
+                                LogoutImplemtation logoutImplemtation = new LogoutImplemtation(getActivity(), "Bearer " + user.getToken(), mainApplication, Realm.getDefaultInstance(), getActivity(), view);
                                 logoutImplemtation.logoutUser();
                             } else if (user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_ISP) || user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_MAXTV)){
                                 progressBarMore.setVisibility(View.VISIBLE);
-                                LogoutImplemtation logoutImplemtation = new LogoutImplemtation(getActivity(), "Bearer " + user.getToken(), mainApplication, realm, getActivity(), view);
+                                LogoutImplemtation logoutImplemtation = new LogoutImplemtation(getActivity(), "Bearer " + user.getToken(), mainApplication, Realm.getDefaultInstance(), getActivity(), view);
                                 logoutImplemtation.logoutUser();
                             } else {
                                 contactUs();
@@ -394,7 +391,7 @@ public class MoreFragment extends Fragment {
                         break;
                         case 8: {
                             progressBarMore.setVisibility(View.VISIBLE);
-                            LogoutImplemtation logoutImplemtation = new LogoutImplemtation(getActivity(), "Bearer " + user.getToken(), mainApplication, realm, getActivity(), view);
+                            LogoutImplemtation logoutImplemtation = new LogoutImplemtation(getActivity(), "Bearer " + user.getToken(), mainApplication, Realm.getDefaultInstance(), getActivity(), view);
                             logoutImplemtation.logoutUser();
                         }
                         break;
@@ -445,33 +442,32 @@ public class MoreFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     private void contactUs() {
         Intent intent = new Intent(getActivity(), ContactUs.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
     private void settings() {
         Intent intent = new Intent(getActivity(), SettingsActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
     private void redirectPackage() {
         Intent intent = new Intent(getActivity(), PackageNewDesignActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
     private void redirectPurhaseItem() {
         Intent intent = new Intent(getActivity(), PurchasedItemsActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 

@@ -100,8 +100,7 @@ public class PackageNewDesignActivity extends AppCompatActivity implements Packa
                         @Override
                         public void onClick(View view) {
                             Intent splashScreenIntent = new Intent(PackageNewDesignActivity.this, SplashScreenActivity.class);
-                            splashScreenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            splashScreenIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            splashScreenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(splashScreenIntent);
                             finish();
                         }
@@ -154,7 +153,7 @@ public class PackageNewDesignActivity extends AppCompatActivity implements Packa
                 {
                     Intent goToMain = new Intent(PackageNewDesignActivity.this, SplashScreenActivity.class);
                     goToMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    goToMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    goToMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     finish();
                     startActivity(goToMain);
                 }
@@ -167,6 +166,7 @@ public class PackageNewDesignActivity extends AppCompatActivity implements Packa
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        realm.close();
         super.onDestroy();
     }
 
@@ -218,8 +218,10 @@ public class PackageNewDesignActivity extends AppCompatActivity implements Packa
 
     @Override
     public void onErrorGettingPackageData(String errorMag) {
-        // On error only the touch block is lifted. The progress bar stays and no message is shown.
+        // On error the touch block is lifted and the no-package text replaces the progress bar.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        no_package_available.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -271,13 +273,13 @@ public class PackageNewDesignActivity extends AppCompatActivity implements Packa
 
     @Override
     public void onBackPressed() {
-        // After a purchase, the splash screen is started instead of going back. super is not
-        // called, so this activity is not finished here.
+        // After a purchase, the splash screen is started in a cleared task instead of going back,
+        // which also removes this activity. super is not called.
         if(bought)
         {
             Intent goToMain = new Intent(PackageNewDesignActivity.this,SplashScreenActivity.class);
             goToMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            goToMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            goToMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(goToMain);
         }
         else

@@ -154,6 +154,14 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
         actionAfterAllowAccess();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     private void actionAfterAllowAccess() {
         ButterKnife.bind(this);
         realm = Realm.getDefaultInstance();
@@ -266,10 +274,11 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 // PendingIntents for the same activity are matched ignoring
                                 // extras, and every call here uses request code 0, so the flag
-                                // decides whether an existing one is reused. FLAG_ONE_SHOT lets it
-                                // fire only once.
+                                // decides whether an existing one is reused. FLAG_UPDATE_CURRENT
+                                // puts this call's extras into it; FLAG_ONE_SHOT lets it fire only
+                                // once.
                                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                                        intent, PendingIntent.FLAG_ONE_SHOT);
+                                        intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
                                 showNotifictaion(pendingIntent, message, "asdfasdf");
 
@@ -422,7 +431,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                             intent2.putParcelableArrayListExtra("channel-list", (ArrayList<? extends Parcelable>) channelResponse.body().getChannels());
                             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                                    intent2, PendingIntent.FLAG_ONE_SHOT);
+                                    intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                             String text = "" + message;
                             String urlText = "ssadd";
                             showNotifictaion(pendingIntent, text, urlText);
@@ -440,7 +449,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                Toast.makeText(context, userError.getError(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, userError != null ? userError.getError() : "Error: Internal server error", Toast.LENGTH_SHORT).show();
 
                             } else {
                                 if (channelResponse.code() == 503) {
@@ -507,7 +516,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                             intent.putParcelableArrayListExtra("moviecategorytablist", new ArrayList<>(movieResponse.body().getMovies()));
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                                    intent, PendingIntent.FLAG_ONE_SHOT);
+                                    intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                             // Uses the first movie's picture, not the one at finalTap_id, and
                             // needs at least one movie in the list.
                             showNotifictaion(pendingIntent, "" + message, movieResponse.body().getMovies().get(0).getMoviePicture());
@@ -518,10 +527,10 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
 
                                 try {
                                     userError = gson.fromJson(movieResponse.errorBody().string(), UserError.class);
-                                } catch (IOException e) {
+                                } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                Toast.makeText(context, userError.getError(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, userError != null ? userError.getError() : "Error: Internal server error", Toast.LENGTH_SHORT).show();
 
                             } else {
                                 if (movieResponse.code() == 503) {
@@ -586,7 +595,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
         intent.putExtra("data", dataNews);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                intent, PendingIntent.FLAG_ONE_SHOT);
+                intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         // The + "" turns a null image into the text "null", which is not a URL, so the
         // notification is posted without a picture.
         showNotifictaion(pendingIntent, message + "", dataNews.getImage() + "");
@@ -600,6 +609,11 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
      */
     @Override
     public void onFinishedGettingVersionCheckData(final VersionCheck versionCheck) {
+        // A reply that comes after the screen was left (Back while waiting) finds the Realm
+        // closed by onDestroy; there is nothing left to route.
+        if (realm.isClosed()) {
+            return;
+        }
         if (versionCheck.getGeoAccess()) {
             if (versionCheck.getUpdateRequired() && !versionCheck.getForceUpdate()) {
                 RealmRead.findUser(realm);
@@ -648,7 +662,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                             }
                         } else {
                             Intent loginActivity = new Intent(SplashScreenActivity.this, LoginActivity.class);
-                            loginActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            loginActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(loginActivity);
                             finish();
                         }
@@ -737,7 +751,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
 
             } else {
                 Intent loginActivity = new Intent(SplashScreenActivity.this, LoginActivity.class);
-                loginActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                loginActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(loginActivity);
                 finish();
             }
@@ -791,7 +805,11 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                 public void onClick(DialogInterface dialog, int which) {
                     // finish() only schedules teardown, so the store intent below still starts.
                     finish();
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + versionCheck.getPackageRedirect())));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + versionCheck.getPackageRedirect())));
+                    } catch (ActivityNotFoundException anfe) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + versionCheck.getPackageRedirect())));
+                    }
                 }
             });
 
@@ -842,6 +860,9 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
      */
     @Override
     public void onFinishedGettingValidateLoginData(final User userData) {
+        if (realm.isClosed()) {
+            return;
+        }
 
         getDefaultAds();
 
@@ -914,6 +935,9 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
      */
     @Override
     public void onErrorGettingValidateLoginData(String message) {
+        if (realm.isClosed()) {
+            return;
+        }
         if (message.equalsIgnoreCase("error")) {
             showServerMaintatinenceDailog();
         } else {
@@ -1130,16 +1154,29 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
 
         URL url = null;
         Bitmap bmp = null;
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             url = new URL(urlText);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
 
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             bmp = BitmapFactory.decodeStream(input);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         String channelId = getString(R.string.notification_channel_id);

@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.entity.channels.FailedToLoadSuccess;
 
@@ -79,8 +80,10 @@ public class TrackBuyDataModel {
                                 // Non-200 replies are parsed from the error body into the same
                                 // type. If reading it throws IOException, null is posted.
                                 failedToLoadSuccess = gson.fromJson(failedToLoadSuccessResponse.errorBody().string(),FailedToLoadSuccess.class);
-                                failedToLoadSuccess.setResponseCode(String.valueOf(failedToLoadSuccessResponse.code()));
-                            } catch (IOException e) {
+                                if (failedToLoadSuccess != null) {
+                                    failedToLoadSuccess.setResponseCode(String.valueOf(failedToLoadSuccessResponse.code()));
+                                }
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
                         }

@@ -86,6 +86,9 @@ public class ChannelHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<C
         @Override
         public void onClick(View v) {
             position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Channel channel = channels.get(position);
 
 
@@ -122,7 +125,6 @@ public class ChannelHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<C
                     if (channels.get(position).getPurchaseType().equalsIgnoreCase("default")) {
                         // default play directly
                         ArrayList<Channel> defaultChannels = new ArrayList<>();
-                        Realm realmDefault = Realm.getDefaultInstance();
                         // This path passes the tab's list as is, while the bought path below
                         // passes copyFromRealm copies.
                         defaultChannels.addAll(channelsData.get(tabPos).getChannels());
@@ -135,7 +137,6 @@ public class ChannelHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<C
 
                         // Play Channel directly
                         ArrayList<Channel> channels = new ArrayList<>();
-                        Realm realm = Realm.getDefaultInstance();
                         channels.addAll(realm.copyFromRealm(channelsData.get(tabPos).getChannels()));
 
                         ChannelPlayingActivity.position = channelPosition;
@@ -148,8 +149,7 @@ public class ChannelHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<C
                         // users get the single-channel buy dialog.
                         if (user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_NCELL) || user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_SMARTCELL)) {
                             Intent ncellPackageIntent = new Intent(mContext, PackageNewDesignActivity.class);
-                            ncellPackageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            ncellPackageIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            ncellPackageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             mContext.startActivity(ncellPackageIntent);
 
                         } else {
@@ -184,7 +184,9 @@ public class ChannelHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<C
         ViewHolder viewHolder = new ViewHolder(view);
         // The user is read again for each new holder and stored in a shared field used by binding
         // and clicks.
-        realm = Realm.getDefaultInstance();
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
         user = RealmRead.findUser(realm);
         return viewHolder;
     }
@@ -223,6 +225,9 @@ public class ChannelHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<C
                                     .into(holder.itemImage);
                         }
                     });
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.itemImage);
+            holder.itemImage.setImageResource(R.drawable.placeholder_livetv);
         }
 
         holder.itemTitle.setText(title);

@@ -176,6 +176,9 @@ public class ChannelListRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                                         .into(itemImage);
                             }
                         });
+            } else {
+                Picasso.with(mContext).cancelRequest(itemImage);
+                itemImage.setImageResource(R.drawable.placeholder_livetv);
             }
 
             itemTitle.setText(channelName);
@@ -334,6 +337,8 @@ public class ChannelListRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                 // The position is read at click time because the position passed at bind time can
                 // be stale after the data changes.
                 position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
 
                 if (channelsNew.get(position) instanceof Channel) {
 
@@ -382,8 +387,7 @@ public class ChannelListRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                                 // Ncell/Smartcell users go to the package screen instead of the
                                 // single-channel buy dialog.
                                 Intent i = new Intent(mContext, PackageNewDesignActivity.class);
-                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 mContext.startActivity(i);
 
                             } else {

@@ -17,6 +17,7 @@ import com.caltelix.nettv.nettvapp.ott.entity.channels.EpgTokenList;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -186,8 +187,7 @@ public class DvrStickyListAdapter extends BaseAdapter implements StickyListHeade
 
     /**
      * Passes the selected programme's start time minus now to DvrActivity. The context must be a
-     * DvrActivity. The start date and time must match the pattern; otherwise date stays null and
-     * getTime throws.
+     * DvrActivity. The start date and time must match the pattern; otherwise nothing is passed.
      */
     public void dvrSeekBackMillis(int position) {
         //start time of the selected programme
@@ -198,6 +198,7 @@ public class DvrStickyListAdapter extends BaseAdapter implements StickyListHeade
             date = formatter.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            return;
         }
 
         long mill = date.getTime();
@@ -232,18 +233,28 @@ public class DvrStickyListAdapter extends BaseAdapter implements StickyListHeade
                 date = formatter.parse(dateString);
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
             }
 
             //currentTime
             Date c = new Date();
             long currentTime = c.getTime();
             long millisecondsFromNow = -(date.getTime() - currentTime);
+            Date startDate = date;
 
             String dateStringEnd = epgTokenListsNew.get(i).getStartDate() + " " + epgTokenListsNew.get(i).getEndTime();
             try {
                 date = formatter.parse(dateStringEnd);
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
+            }
+            // a programme ending after midnight ends on the day after its start date
+            if (date != null && startDate != null && date.before(startDate)) {
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setTime(date);
+                endCalendar.add(Calendar.DAY_OF_MONTH, 1);
+                date = endCalendar.getTime();
             }
             long millisecondsEndFromNow = -(date.getTime() - currentTime);
 

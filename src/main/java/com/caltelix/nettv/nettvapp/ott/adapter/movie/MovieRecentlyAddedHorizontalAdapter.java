@@ -77,6 +77,9 @@ public class MovieRecentlyAddedHorizontalAdapter extends RecyclerView.Adapter<Mo
                                     .into(viewHolder.itemImage);
                         }
                     });
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.itemImage);
+            viewHolder.itemImage.setImageResource(R.drawable.placeholder_movies);
         }
         viewHolder.itemTitle.setText(name);
 
@@ -146,6 +149,9 @@ public class MovieRecentlyAddedHorizontalAdapter extends RecyclerView.Adapter<Mo
         @Override
         public void onClick(View view) {
             int itemPostion = getAdapterPosition();
+            if (itemPostion == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (checkNetworkType.isOnline()) {
                 Intent intent = new Intent(mContext, MovieDetailActivity.class);
                 intent.putExtra("currentmoviepos", itemPostion);

@@ -83,6 +83,9 @@ public class MovieSearchRecyclerAdapter extends RecyclerView.Adapter<MovieSearch
                         }
                     });
 
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.itemImage);
+            viewHolder.itemImage.setImageResource(R.drawable.placeholder_movies);
         }
         viewHolder.itemTitle.setText(name);
         viewHolder.itemDirector.setText(movieList.get(position).getDirector());
@@ -115,6 +118,9 @@ public class MovieSearchRecyclerAdapter extends RecyclerView.Adapter<MovieSearch
         @Override
         public void onClick(View view) {
             int itemPostion = getAdapterPosition();
+            if (itemPostion == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (checkNetworkType.isOnline()) {
                 Intent intent = new Intent(context, MovieDetailActivity.class);
                 Bundle bundle = new Bundle();

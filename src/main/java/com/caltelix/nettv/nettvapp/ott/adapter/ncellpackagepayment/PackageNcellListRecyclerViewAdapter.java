@@ -50,7 +50,9 @@ public class PackageNcellListRecyclerViewAdapter extends RecyclerView.Adapter<Pa
         // The user id and bearer token are read from Realm each time a holder is created, so
         // AUTHORIZATION is set before any row can be tapped. If findUser returns null, getUserId
         // throws.
-        realm = Realm.getDefaultInstance();
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
         User user = RealmRead.findUser(realm);
         id = user.getUserId();
         // For example, a stored token "abc" gives "Bearer abc".
@@ -91,9 +93,10 @@ public class PackageNcellListRecyclerViewAdapter extends RecyclerView.Adapter<Pa
 
         @Override
         public void onClick(View v) {
-            // This is -1 (NO_POSITION) while the row is being removed or just after the data
-            // changed, and that value is passed to the dialog unchanged.
             int itemposition = getAdapterPosition();
+            if (itemposition == RecyclerView.NO_POSITION) {
+                return;
+            }
             buyDialog = new BuyDialog();
             buyDialog.setOnNcellPackagePurchaseConformListener(PackageNcellListRecyclerViewAdapter.this);
             buyDialog.showNcellPackageBuyDialog(context, ncellPackageData, itemposition);

@@ -81,6 +81,9 @@ public class NewsCategoryAdapter extends RecyclerView.Adapter<NewsCategoryAdapte
                                     .into(viewHolder.imageViewCategory);
                         }
                     });
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.imageViewCategory);
+            viewHolder.imageViewCategory.setImageResource(R.drawable.placeholder_news);
         }
 
         viewHolder.tvCategory.setText(newsCategory.get(position).getName());
@@ -122,6 +125,23 @@ public class NewsCategoryAdapter extends RecyclerView.Adapter<NewsCategoryAdapte
         if (!user.getUserType().equalsIgnoreCase(LinkConfig.LOGIN_GUEST)) {
             if (position == 0)
                 ChannelFragment.showGuide((Activity) context, "News prefrence", "Get the news from your choice of News Portal.", viewHolder.relativeLayout, "prefrence").show();
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+            user = RealmRead.findUser(realm);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
         }
     }
 

@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.caltelix.nettv.nettvapp.common.ApiManager;
 import com.caltelix.nettv.nettvapp.ott.channels.ChannelApiInterface;
 import com.caltelix.nettv.nettvapp.ott.entity.channels.FailedToLoadSuccess;
@@ -91,13 +92,13 @@ public class FailedToLoadDataModel {
                                 // If the error body cannot be read, the IOException is only
                                 // printed and null is published. An empty body also gives null
                                 // from Gson and skips the code assignment.
-                                failedToLoadSuccess = gson.fromJson(failedToLoadSuccessResponse.errorBody().string(), FailedToLoadSuccess.class);
+                                failedToLoadSuccess = failedToLoadSuccessResponse.errorBody() == null ? null : gson.fromJson(failedToLoadSuccessResponse.errorBody().string(), FailedToLoadSuccess.class);
                                 if (failedToLoadSuccess != null) {
                                     failedToLoadSuccess.setResponseCode(String.valueOf(failedToLoadSuccessResponse.code()));
                                     failedToLoadSuccess.setResponseCode(String.valueOf(failedToLoadSuccessResponse.code()));
                                 }
 
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
 
                             }

@@ -277,6 +277,9 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
         channel_progress = view.findViewById(R.id.channel_progress);
         appBarLayout.setVisibility(View.GONE);
 
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
         realm = Realm.getDefaultInstance();
         user = RealmRead.findUser(realm);
 
@@ -423,8 +426,7 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
                             @Override
                             public void onClick(View view) {
                                 Intent intent = new Intent(getActivity(), SplashScreenActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
                                 getActivity().finish();
                             }
@@ -654,7 +656,7 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
                                         ArrayList<Channel> channelsss = new ArrayList<>();
                                         // Detached copies of the category's channels are handed to
                                         // the player.
-                                        channelsss = (ArrayList<Channel>) Realm.getDefaultInstance().copyFromRealm(channelsDatasNew.get(categoryPosition).getChannels());
+                                        channelsss = (ArrayList<Channel>) realm.copyFromRealm(channelsDatasNew.get(categoryPosition).getChannels());
                                         ChannelPlayingActivity.position = tabPosForChannel;
                                         ChannelPlayingActivity.start(getActivity(), true, channelsss, channelsDatasNew, categoryPosition);
                                     } else {
@@ -676,7 +678,7 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
 
                                         } else {
                                             ArrayList<Channel> channelsForDialog = new ArrayList<>();
-                                            channelsForDialog = (ArrayList<Channel>) Realm.getDefaultInstance().copyFromRealm(channelsDatasNew.get(categoryPosition).getChannels());
+                                            channelsForDialog = (ArrayList<Channel>) realm.copyFromRealm(channelsDatasNew.get(categoryPosition).getChannels());
                                             ChannelPlayingActivity.position = tabPosForChannel;
                                             ChannelPlayingActivity.start(getActivity(), true, channelsForDialog, channelsDatasNew, categoryPosition);
                                         }
@@ -809,7 +811,11 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
     @Override
     public void setChannelList(final List<ChannelsData> channel) {
 
+        Realm previousRealm = realm;
         realm = Realm.getDefaultInstance();
+        if (!previousRealm.isClosed()) {
+            previousRealm.close();
+        }
         final VersionCheck versionCheck = realm.where(VersionCheck.class).findFirst();
 
         try {
@@ -1015,6 +1021,8 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
     @Override
     public void onError(String message) {
         try {
+            pullToRefresh.setRefreshing(false);
+            channel_progress.setVisibility(View.GONE);
             Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG)
                     .setAction("Retry", new View.OnClickListener() {
                         @Override
@@ -1089,6 +1097,9 @@ public class ChannelFragment extends Fragment implements AppBarLayout.OnOffsetCh
 
         // Unregister on EventBus while Exiting Screen
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+        }
         super.onDestroy();
         Timber.d("onDestroy");
     }

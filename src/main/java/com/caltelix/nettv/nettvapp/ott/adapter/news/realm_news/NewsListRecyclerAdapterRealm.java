@@ -66,6 +66,9 @@ public class NewsListRecyclerAdapterRealm extends RecyclerView.Adapter<NewsListR
             // getAdapterPosition returns -1 while the row is detached or removed. list.get rejects
             // that index.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             Intent goNetTVNewsDetailsActivity = new Intent(mContext, NewsDetailsActivity.class);
             goNetTVNewsDetailsActivity.putExtra("data", new DataNews(dataNewsList.get(position)));
@@ -96,6 +99,9 @@ public class NewsListRecyclerAdapterRealm extends RecyclerView.Adapter<NewsListR
                     .placeholder(R.drawable.placeholder_news)
                     .into(holder.itemImage);
 
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.itemImage);
+            holder.itemImage.setImageResource(R.drawable.placeholder_news);
         }
 
         holder.itemTitle.setText(dataNews.getTitle());
