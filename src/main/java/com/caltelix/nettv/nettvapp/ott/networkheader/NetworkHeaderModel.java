@@ -7,7 +7,6 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.realm.Realm;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -20,14 +19,11 @@ import retrofit2.Response;
  * Fetches a network header for a URL and reports the result to the listener on the main thread.
  */
 public class NetworkHeaderModel implements NetworkHeaderApiInterface.NetworkHeaderInteractor {
-    Realm realm;
 
     NetworkHeaderApiInterface.NetworkHeaderListener listener;
 
     public NetworkHeaderModel(NetworkHeaderApiInterface.NetworkHeaderListener listener) {
         this.listener = listener;
-        realm = Realm.getDefaultInstance();
-        realm.close();
     }
 
 

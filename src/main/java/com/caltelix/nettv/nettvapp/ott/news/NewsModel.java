@@ -9,7 +9,6 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.realm.Realm;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -26,14 +25,10 @@ import timber.log.Timber;
  */
 public class NewsModel implements NewsApiInterface.NewsInteractor {
 
-    Realm realm;
     NewsApiInterface.NewsListener newsListener;
 
     public NewsModel(NewsApiInterface.NewsListener newsListener) {
         this.newsListener = newsListener;
-        //Gets a Realm instance for this thread
-        realm = Realm.getDefaultInstance();
-        realm.close();
     }
 
     @Override

@@ -7,7 +7,6 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.realm.Realm;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -21,8 +20,6 @@ import retrofit2.Response;
  */
 public class PurchasedItemsModel implements PurchasedItemsApiInterface.PurchasedItemsInteractor {
 
-    private Realm realm;
-
     /**
      * The purchased items listener.
      */
@@ -35,8 +32,6 @@ public class PurchasedItemsModel implements PurchasedItemsApiInterface.Purchased
      */
     public PurchasedItemsModel(PurchasedItemsApiInterface.PurchasedItemsListener purchasedItemsListener) {
         this.purchasedItemsListener = purchasedItemsListener;
-        realm = Realm.getDefaultInstance();
-        realm.close();
     }
 
     /**

@@ -11,7 +11,6 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.realm.Realm;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -29,13 +28,9 @@ import timber.log.Timber;
 public class NetworkNcellHeaderModel implements NetworkHeaderApiInterface.NetworkNcellHeaderInteractor {
 
     NetworkHeaderApiInterface.NetworkNcellHeaderListener networkNcellHeaderListener;
-    Realm realm;
 
     public NetworkNcellHeaderModel(NetworkHeaderApiInterface.NetworkNcellHeaderListener networkNcellHeaderListener) {
         this.networkNcellHeaderListener = networkNcellHeaderListener;
-        // Opens the default Realm when constructed and closes it again; nothing here reads it.
-        realm = Realm.getDefaultInstance();
-        realm.close();
     }
 
     @Override

@@ -10,7 +10,6 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.realm.Realm;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -28,12 +27,9 @@ import timber.log.Timber;
  */
 public class NetworkSmartcellHeaderModel implements NetworkHeaderApiInterface.NetworkSmartcellHeaderInteractor {
     NetworkHeaderApiInterface.NetworkSmartcellHeaderListener networkSmartcellHeaderListener;
-    Realm realm;
 
     public NetworkSmartcellHeaderModel(NetworkHeaderApiInterface.NetworkSmartcellHeaderListener networkSmartcellHeaderListener) {
         this.networkSmartcellHeaderListener = networkSmartcellHeaderListener;
-        realm = Realm.getDefaultInstance();
-        realm.close();
     }
 
     /**
