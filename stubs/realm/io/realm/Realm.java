@@ -208,17 +208,6 @@ public class Realm {
         return table;
     }
 
-    static boolean isStored(Object object) {
-        synchronized (LOCK) {
-            for (Object row : table(object.getClass())) {
-                if (row == object) {
-                    return true;
-                }
-            }
-            return false;
-        }
-    }
-
     static void deleteObject(Object object) {
         synchronized (LOCK) {
             checkWrite();

@@ -4,10 +4,6 @@ package io.realm;
 
 public abstract class RealmObject {
 
-    public static <E extends RealmObject> boolean isManaged(E object) {
-        return Realm.isStored(object);
-    }
-
     public final void deleteFromRealm() {
         Realm.deleteObject(this);
     }

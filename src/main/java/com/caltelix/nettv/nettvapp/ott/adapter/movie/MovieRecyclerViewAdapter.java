@@ -33,7 +33,6 @@ import com.caltelix.nettv.nettvapp.ott.realmoperations.RealmRead;
 import com.caltelix.nettv.nettvapp.ott.utils.LinkConfig;
 
 import io.realm.Realm;
-import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +72,7 @@ public class MovieRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         // at construction; a detached copy is kept and the instance is closed.
         realm = Realm.getDefaultInstance();
         User foundUser = RealmRead.findUser(realm);
-        user = (foundUser != null && RealmObject.isManaged(foundUser)) ? realm.copyFromRealm(foundUser) : foundUser;
+        user = foundUser == null ? null : realm.copyFromRealm(foundUser);
         realm.close();
 
         // Asks for up to 5 native ads for the configured placement id.
