@@ -905,12 +905,11 @@ public class ChannelPlayingActivity extends AppCompatActivity implements Channel
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
-            // The reply can come after onDestroy has closed this screen's instance.
-            Realm logoutRealm = realm.isClosed() ? Realm.getDefaultInstance() : realm;
+            // The reply can come after onDestroy has closed this screen's instance, so the
+            // data is cleared through an instance of its own.
+            Realm logoutRealm = Realm.getDefaultInstance();
             RealmDelete.clearDataLogout(logoutRealm);
-            if (logoutRealm != realm) {
-                logoutRealm.close();
-            }
+            logoutRealm.close();
         } else if (error.equalsIgnoreCase("noterror")) {
             showBuy(currentChannel);
         } else {
@@ -930,8 +929,9 @@ public class ChannelPlayingActivity extends AppCompatActivity implements Channel
         singleChannelBuySucessData.setPaymentType(paymentType);
         EventBus.getDefault().post(singleChannelBuySucessData);
 
-        // The reply can come after onDestroy has closed this screen's instance.
-        Realm buyRealm = realm.isClosed() ? Realm.getDefaultInstance() : realm;
+        // The reply can come after onDestroy has closed this screen's instance, so the write
+        // uses an instance of its own.
+        Realm buyRealm = Realm.getDefaultInstance();
         buyRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -942,9 +942,7 @@ public class ChannelPlayingActivity extends AppCompatActivity implements Channel
                 realm.insertOrUpdate(channel);
             }
         });
-        if (buyRealm != realm) {
-            buyRealm.close();
-        }
+        buyRealm.close();
 
         channelList = new ArrayList<>(newChannels);
         tabPos = newTabPos;

@@ -418,10 +418,10 @@ public class UserInfoActivity extends AppCompatActivity implements UserInfoAPIIn
             @Override
             public void run()
             {
-                // The screen may have been left and its Realm closed while the request ran; the
-                // edit is then stored through a short-lived instance.
-                final Realm store = realm.isClosed() ? Realm.getDefaultInstance() : realm;
-                final User target = store == realm ? user : RealmRead.findUser(store);
+                // The screen may have been left and its Realm closed while the request ran, so the
+                // edit is stored through an instance of its own.
+                final Realm store = Realm.getDefaultInstance();
+                final User target = RealmRead.findUser(store);
                 store.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
@@ -440,9 +440,7 @@ public class UserInfoActivity extends AppCompatActivity implements UserInfoAPIIn
 
                     }
                 });
-                if (store != realm) {
-                    store.close();
-                }
+                store.close();
             }
         });
 
@@ -465,9 +463,10 @@ public class UserInfoActivity extends AppCompatActivity implements UserInfoAPIIn
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, changePassword.getMessage()+" Please wait we are refreshing.....",
                 Toast.LENGTH_SHORT).show();
-        // The new token must be stored even when the screen was left while the request ran.
-        final Realm store = realm.isClosed() ? Realm.getDefaultInstance() : realm;
-        final User target = store == realm ? user : RealmRead.findUser(store);
+        // The new token must be stored even when the screen was left while the request ran, so
+        // it is stored through an instance of its own.
+        final Realm store = Realm.getDefaultInstance();
+        final User target = RealmRead.findUser(store);
         store.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -477,9 +476,7 @@ public class UserInfoActivity extends AppCompatActivity implements UserInfoAPIIn
 
             }
         });
-        if (store != realm) {
-            store.close();
-        }
+        store.close();
         // CLEAR_TOP drops any activities above an existing splash instance. finish() closes this
         // screen either way.
         Intent intent = new Intent(this,SplashScreenActivity.class);
