@@ -92,12 +92,7 @@ public class AccountSettingsTest extends AccountScreens {
         assertEquals("Please fill up the form.", snackbar(contact));
         assertFalse(server.data.has("contact_messages"));
 
-        ((EditText) contact.findViewById(R.id.editText_name)).setText("Sita Sharma");
-        ((EditText) contact.findViewById(R.id.editText_email)).setText("sita@example.org");
-        ((EditText) contact.findViewById(R.id.editText_phone)).setText("9841000001");
-        ((EditText) contact.findViewById(R.id.editText_message)).setText("The news tab is empty.");
-        contact.findViewById(R.id.submit_text).performClick();
-        settle();
+        sendContactForm(contact, "sita@example.org");
         assertEquals("Thank you for contacting us. We will get back to you soon.", snackbar(contact));
         JsonObject message = server.data.getAsJsonArray("contact_messages").get(0).getAsJsonObject();
         assertEquals("The news tab is empty.", message.get("message").getAsString());
@@ -110,14 +105,18 @@ public class AccountSettingsTest extends AccountScreens {
         drawer(main, R.id.nav_settings);
         ((ListView) main.findViewById(R.id.about_list)).performItemClick(null, 3, 3);
         Activity contact = next(main);
+        sendContactForm(contact, "sita@nettv.com.np");
+        assertEquals("Thank you for contacting us. We will get back to you soon.", snackbar(contact));
+        assertEquals("sita@nettv.com.np", server.data.getAsJsonArray("contact_messages").get(0).getAsJsonObject().get("email").getAsString());
+    }
+
+    private void sendContactForm(Activity contact, String email) throws Exception {
         ((EditText) contact.findViewById(R.id.editText_name)).setText("Sita Sharma");
-        ((EditText) contact.findViewById(R.id.editText_email)).setText("sita@nettv.com.np");
+        ((EditText) contact.findViewById(R.id.editText_email)).setText(email);
         ((EditText) contact.findViewById(R.id.editText_phone)).setText("9841000001");
         ((EditText) contact.findViewById(R.id.editText_message)).setText("The news tab is empty.");
         contact.findViewById(R.id.submit_text).performClick();
         settle();
-        assertEquals("Thank you for contacting us. We will get back to you soon.", snackbar(contact));
-        assertEquals("sita@nettv.com.np", server.data.getAsJsonArray("contact_messages").get(0).getAsJsonObject().get("email").getAsString());
     }
 
     @Test
