@@ -1,6 +1,7 @@
 package com.caltelix.nitvadnetwork.nitvad;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -16,8 +17,11 @@ import android.widget.ImageView;
 import com.koushikdutta.ion.Ion;
 import com.caltelix.nitvadnetwork.R;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
@@ -58,9 +62,10 @@ public class NettvAdUtil {
      */
     public static boolean statusCheck = true;
     /**
-     * Holds only the most recent timer; each call to callAsynchronousTask overwrites it.
+     * The refresh timer of each ad kind on each screen; a new one for the same kind and screen
+     * cancels the one before it.
      */
-    private static Timer timer;
+    private static final Map<Context, Map<String, Timer>> timers = new WeakHashMap<>();
 
     /**
      * Last received links per ad kind, static so other screens can read them after the success
@@ -250,12 +255,24 @@ public class NettvAdUtil {
 
     }
 
-    // Fetches the ad right away and then again every delayTime milliseconds.
+    // Fetches the ad right away and then again every delayTime milliseconds, until the screen
+    // finishes.
     public void callAsynchronousTask(int delayTime, String urlAd, String type) {
-        timer = new Timer();
+        final Timer timer = new Timer();
+        if (!timers.containsKey(context)) {
+            timers.put(context, new HashMap<String, Timer>());
+        }
+        Timer previous = timers.get(context).put(type, timer);
+        if (previous != null) {
+            previous.cancel();
+        }
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
+                if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                    timer.cancel();
+                    return;
+                }
                 Log.d(TAG, "run: inside asynchronour");
                     new getAds(type).execute(new String[]{urlAd});
             }

@@ -75,6 +75,14 @@ public class AdsTest extends ScreenTestBase {
         }
     }
 
+    private int impressions(String... auids) {
+        int shown = 0;
+        for (String auid : auids) {
+            shown += ad(auid).get("impressions").getAsInt();
+        }
+        return shown;
+    }
+
     private boolean asked(String call) {
         return server.log.stream().anyMatch(line -> line.startsWith(ADS + call));
     }
@@ -130,6 +138,26 @@ public class AdsTest extends ScreenTestBase {
         assertEquals(0, list.getItemViewType(1));
         assertEquals(1, ad("nitv-grid").get("impressions").getAsInt());
         assertEquals(1, ad("nitv-overlay").get("impressions").getAsInt());
+    }
+
+    @Test
+    public void refreshingAdsReplaceTheirTimerAndStopWithTheScreen() throws Exception {
+        String[] units = {"nitv-banner", "nitv-grid", "nitv-overlay"};
+        for (String auid : units) {
+            unit(auid).addProperty("delayTime", 200);
+        }
+        Activity main = home("sita@example.org");
+        settle();
+        settle();
+        // each grid refresh asks for the large grid ad again, which replaces its earlier timer
+        int grids = impressions("nitv-grid"), larges = impressions("nitv-overlay");
+        assertTrue(grids + " grid, " + larges + " large", larges <= 2 * grids + 2);
+        main.finish();
+        settle();
+        int shown = impressions(units);
+        settle();
+        settle();
+        assertEquals(shown, impressions(units));
     }
 
     @Test
