@@ -13,15 +13,18 @@ import com.caltelix.nettv.nettvapp.MainActivity;
 import com.caltelix.nettv.nettvapp.R;
 import com.caltelix.nettv.nettvapp.ScreenTestBase;
 import com.caltelix.nettv.nettvapp.ott.entity.User;
+import com.caltelix.nettv.nettvapp.ott.entity.VersionCheck;
 import com.caltelix.nettv.nettvapp.ott.login.LoginActivity;
 import com.caltelix.nettv.nettvapp.ott.news.NewsFragment;
 import com.caltelix.nettv.nettvapp.ott.package_new_design.PackageNewDesignActivity;
+import com.caltelix.nettv.nettvapp.ott.payment.ncellpackagepayment.list.NcellPackageActivity;
 import com.caltelix.nettv.nettvapp.ott.realmoperations.RealmRead;
 import com.caltelix.nettv.nettvapp.ott.utils.LinkConfig;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -70,6 +73,15 @@ public class OperatorsTest extends ScreenTestBase {
         assertPurchase("1 week 1 30.0 false");
         assertTrue(user().getPremium());
         assertFalse(user().isSubscribed());
+    }
+
+    @Test
+    public void backLeavesTheNcellPackListWhenNothingNeedsReloading() throws Exception {
+        signedIn(NCELL + "@ncell.example");
+        realm.executeTransaction(r -> r.where(VersionCheck.class).findFirst().setmNcellPackageUpdateCheck(false));
+        Activity list = Robolectric.buildActivity(NcellPackageActivity.class).setup().get();
+        list.findViewById(R.id.ham_menu).performClick();
+        assertTrue(list.isFinishing());
     }
 
     @Test

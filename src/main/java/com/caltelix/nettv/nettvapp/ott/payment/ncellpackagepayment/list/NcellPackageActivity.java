@@ -102,8 +102,8 @@ public class NcellPackageActivity extends AppCompatActivity implements NcellPack
 
     @Override
     public void onBackPressed() {
-        // Expects a VersionCheck row to exist, otherwise the next line throws. super is never
-        // called, so back does nothing unless the Ncell package update flag is set.
+        // Expects a VersionCheck row to exist, otherwise the next line throws. Without the Ncell
+        // package update flag, back just closes the screen.
         VersionCheck versionCheck = realm.where(VersionCheck.class).findFirst();
 
         if (versionCheck.ismNcellPackageUpdateCheck()) {
@@ -114,6 +114,8 @@ public class NcellPackageActivity extends AppCompatActivity implements NcellPack
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
+        } else {
+            super.onBackPressed();
         }
 
     }
