@@ -13,7 +13,9 @@ import com.caltelix.nettv.nettvapp.MultiLoginActivity;
 import com.caltelix.nettv.nettvapp.R;
 import com.caltelix.nettv.nettvapp.ott.entity.User;
 import com.caltelix.nettv.nettvapp.ott.login.LoginActivity;
+import com.caltelix.nettv.nettvapp.ott.splash.SplashScreenActivity;
 import com.caltelix.nettv.nettvapp.start.Start;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -50,6 +52,20 @@ public class LaunchRoutingTest extends AuthScreens {
         shadowOf(network).setActiveNetworkInfo(null);
         assertEquals(MainActivity.class, launch().getClass());
         assertFalse(server.log.stream().anyMatch(line -> line.startsWith("GET api/v3/version-check")));
+    }
+
+    @Test
+    public void failedAdSettingsOfferARetry() throws Exception {
+        seenFirstRun();
+        signIn("gita@example.com");
+        JsonElement adUnits = server.data.get("ad_units");
+        // a reply the app cannot read fails the request, as a lost connection does
+        server.data.addProperty("ad_units", "unreadable");
+        Activity splash = launch();
+        assertEquals(SplashScreenActivity.class, splash.getClass());
+        server.data.add("ad_units", adUnits);
+        splash.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        assertEquals(MainActivity.class, next(splash).getClass());
     }
 
     @Test

@@ -856,7 +856,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
 
     /**
      * Ads are requested before the user record is updated. Navigation to MainActivity happens only
-     * inside getDefaultAds on a 200 reply, so a failed ads request leaves the splash up.
+     * inside getDefaultAds on a 200 reply; a request that fails offers a retry.
      */
     @Override
     public void onFinishedGettingValidateLoginData(final User userData) {
@@ -1133,8 +1133,17 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
-
+                        // The splash moves on only once the ad settings load, so a failed request
+                        // offers a retry.
+                        progress_splash.setVisibility(View.GONE);
+                        Snackbar.make(findViewById(android.R.id.content), "Couldn't connect to server. Please check your network connection.", Snackbar.LENGTH_INDEFINITE)
+                                .setAction("Retry", new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                        progress_splash.setVisibility(View.VISIBLE);
+                                        getDefaultAds();
+                                    }
+                                }).show();
                     }
 
                     @Override
