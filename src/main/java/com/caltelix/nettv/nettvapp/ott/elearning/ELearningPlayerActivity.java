@@ -33,6 +33,7 @@ import butterknife.ButterKnife;
 import com.caltelix.nettv.nettvapp.R;
 import com.caltelix.nettv.nettvapp.ott.elearning.videolist.VideoPresImpl;
 import com.caltelix.nettv.nettvapp.ott.entity.elearning.videolistdata.VideoData;
+import com.caltelix.nettv.nettvapp.ott.realmoperations.RealmRead;
 import com.caltelix.nettv.nettvapp.ott.utils.OnSwipeTouchListener;
 import com.caltelix.nettv.nettvapp.ott.utils.Utils;
 
@@ -138,6 +139,11 @@ public class ELearningPlayerActivity extends AppCompatActivity implements ELearn
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ButterKnife.bind(this);
+
+        // The watermark overlay shows the stored user's id.
+        realm = Realm.getDefaultInstance();
+        userId = RealmRead.findUser(realm).getUserId();
+        realm.close();
 
         subjectId = getIntent().getStringExtra("subjectid");
         subjectName = getIntent().getStringExtra("subjectname");
