@@ -17,7 +17,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.caltelix.nettv.nettvapp.R;
 import com.caltelix.nettv.nettvapp.ScreenTestBase;
+import com.caltelix.nettv.nettvapp.ott.adapter.movie.MovieMainRecyclerViewAdapter;
 import com.caltelix.nettv.nettvapp.ott.entity.movies.Movie;
+import com.caltelix.nettv.nettvapp.ott.entity.movies.MovieData;
 import com.caltelix.nettv.nettvapp.ott.movies.MovieViewAllActivity;
 import com.caltelix.nettv.nettvapp.ott.movies.detail.MovieDetailActivity;
 import com.caltelix.nettv.nettvapp.ott.movies.playing.MoviePlayingActivity;
@@ -33,9 +35,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.realm.RealmList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +70,24 @@ public class MoviesTest extends ScreenTestBase {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
         settle();
         assertFalse(pull.isRefreshing());
+    }
+
+    @Test
+    public void changedSectionsLandEachInTheirOwnRow() throws Exception {
+        RecyclerView home = movies().findViewById(R.id.movie_list);
+        List<MovieData> changed = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            changed.add(new MovieData());
+            changed.get(i).setCategories(new RealmList<>());
+        }
+        ((MovieMainRecyclerViewAdapter) home.getAdapter()).setMovieDataChanged(changed);
+        int section = 0;
+        for (Object row : ReflectionHelpers.<List<Object>>getField(home.getAdapter(), "movieData")) {
+            if (row instanceof MovieData) {
+                assertSame(changed.get(section++).getCategories(), ((MovieData) row).getCategories());
+            }
+        }
+        assertEquals(3, section);
     }
 
     @Test

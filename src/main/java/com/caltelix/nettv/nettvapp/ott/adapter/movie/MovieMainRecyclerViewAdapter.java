@@ -185,18 +185,18 @@ public class MovieMainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Each MovieData row is overwritten by every entry of changedDataList in turn, so it ends with
-     * the last entry's values. Example: 2 rows and 3 changed entries give both rows entry 2's
-     * data. An empty changedDataList changes no row but still refreshes.
+     * The MovieData rows take the entries of changedDataList in order: the first section row gets
+     * entry 0, the second entry 1, and so on. Rows past the end of the list keep their data. An
+     * empty changedDataList changes no row but still refreshes.
      */
     public void setMovieDataChanged(List<MovieData> changedDataList) {
+        int j = 0;
         for (int i = 0; i < movieData.size(); i++) {
 
-            if (movieData.get(i) instanceof MovieData) {
-                for (int j = 0; j < changedDataList.size(); j++) {
-                    ((MovieData) movieData.get(i)).setRecentlyAdded(changedDataList.get(j).getRecentlyAdded());
-                    ((MovieData) movieData.get(i)).setCategories(changedDataList.get(j).getCategories());
-                }
+            if (movieData.get(i) instanceof MovieData && j < changedDataList.size()) {
+                ((MovieData) movieData.get(i)).setRecentlyAdded(changedDataList.get(j).getRecentlyAdded());
+                ((MovieData) movieData.get(i)).setCategories(changedDataList.get(j).getCategories());
+                j++;
             }
         }
         // Rows are mutated in place without tracking which changed, so a full refresh is used.
